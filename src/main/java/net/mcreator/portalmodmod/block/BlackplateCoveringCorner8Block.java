@@ -1,0 +1,160 @@
+package net.mcreator.portalmodmod.block;
+
+import net.mcreator.portalmodmod.init.PortalmodModModBlocks;
+import net.minecraft.block.Block;
+import net.minecraft.block.BlockState;
+import net.minecraft.block.DirectionalBlock;
+import net.minecraft.block.SoundType;
+import net.minecraft.block.material.Material;
+import net.minecraft.block.material.MaterialColor;
+import net.minecraft.client.renderer.RenderType;
+import net.minecraft.client.renderer.RenderTypeLookup;
+import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.item.BlockItemUseContext;
+import net.minecraft.state.DirectionProperty;
+import net.minecraft.state.EnumProperty;
+import net.minecraft.state.StateContainer;
+import net.minecraft.util.ActionResultType;
+import net.minecraft.util.Direction;
+import net.minecraft.util.Hand;
+import net.minecraft.util.Mirror;
+import net.minecraft.util.Rotation;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.BlockRayTraceResult;
+import net.minecraft.util.math.RayTraceResult;
+import net.minecraft.util.math.shapes.IBooleanFunction;
+import net.minecraft.util.math.shapes.ISelectionContext;
+import net.minecraft.util.math.shapes.VoxelShape;
+import net.minecraft.util.math.shapes.VoxelShapes;
+import net.minecraft.world.IBlockReader;
+import net.minecraft.world.World;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.api.distmarker.OnlyIn;
+
+/**
+ * Blackplate covering with a corner piece on the face it is placed against.
+ * Right-click with a wrench cycles the texture.
+ */
+public class BlackplateCoveringCorner8Block extends Block {
+
+    public static final DirectionProperty FACING = DirectionalBlock.field_176387_N;
+    /**
+     * This is the same object as Coverings.TEXTURE, which lets Coverings read and set it on this
+     * block.
+     */
+    public static final EnumProperty<PanelScreenFace> TEXTURE = Coverings.TEXTURE;
+
+    public BlackplateCoveringCorner8Block() {
+        // The last predicate returns false for every state, reader and position.
+        super(Properties.func_200945_a(new Material.Builder(MaterialColor.field_151660_b).func_200506_i())
+                .func_200947_a(SoundType.field_235594_P_).func_200948_a(1f, 10f).func_226896_b_()
+                .func_235828_a_((state, reader, pos) -> false));
+        // New blocks default to FACING NORTH and TEXTURE TOP. Placement replaces only FACING.
+        this.func_180632_j(this.field_176227_L.func_177621_b()
+                .func_206870_a(FACING, Direction.NORTH).func_206870_a(TEXTURE, PanelScreenFace.TOP));
+    }
+
+    /**
+     * This exists only on the client. Call it only from client-side setup.
+     */
+    @OnlyIn(Dist.CLIENT)
+    public static void registerRenderLayer() {
+        RenderTypeLookup.setRenderLayer(PortalmodModModBlocks.BLACKPLATE_COVERING_CORNER_8.get(),
+                RenderType.func_228643_e_());
+    }
+
+    @Override
+    public boolean func_200123_i(BlockState state, IBlockReader reader, BlockPos pos) {
+        return true;
+    }
+
+    @Override
+    public int func_200011_d(BlockState state, IBlockReader worldIn, BlockPos pos) {
+        return 0;
+    }
+
+    @Override
+    public VoxelShape func_199600_g(BlockState state, IBlockReader world, BlockPos pos) {
+        // This is empty for all facings, unlike the plate outline below.
+        return VoxelShapes.func_197880_a();
+    }
+
+    @Override
+    public VoxelShape func_220071_b(BlockState state, IBlockReader world, BlockPos pos, ISelectionContext context) {
+        // The outline is passed lazily as a supplier, so CoveringCollision decides whether it gets
+        // built at all.
+        return CoveringCollision.of(state, state.func_177229_b(FACING), () -> func_220053_a(state, world, pos, context));
+    }
+
+    @Override
+    public VoxelShape func_220053_a(BlockState state, IBlockReader world, BlockPos pos, ISelectionContext context) {
+        // The plate is one unit thick on the side opposite FACING: SOUTH gives z 0 to 1, WEST
+        // gives x 15 to 16. Each case joins the full 16 by 16 plate with an 8 by 8 quarter of it
+        // through the boolean function.
+        switch (state.func_177229_b(FACING)) {
+            // Values not listed fall through to DOWN, so some shape is always returned.
+            default:
+            case DOWN:
+                return VoxelShapes.func_197878_a(func_208617_a(0,15,0,16,16,16), func_208617_a(8,15,8,16,16,16), IBooleanFunction.field_223234_e_);
+            case UP:
+                return VoxelShapes.func_197878_a(func_208617_a(0,0,0,16,1,16), func_208617_a(8,0,0,16,1,8), IBooleanFunction.field_223234_e_);
+            case NORTH:
+                // Here the quarter covers x 8 to 16 and y 0 to 8. For every wall facing this block
+                // places the quarter in the lower half, y 0 to 8.
+                return VoxelShapes.func_197878_a(func_208617_a(0,0,15,16,16,16), func_208617_a(8,0,15,16,8,16), IBooleanFunction.field_223234_e_);
+            case SOUTH:
+                return VoxelShapes.func_197878_a(func_208617_a(0,0,0,16,16,1), func_208617_a(0,0,0,8,8,1), IBooleanFunction.field_223234_e_);
+            case WEST:
+                return VoxelShapes.func_197878_a(func_208617_a(15,0,0,16,16,16), func_208617_a(15,0,0,16,8,8), IBooleanFunction.field_223234_e_);
+            case EAST:
+                return VoxelShapes.func_197878_a(func_208617_a(0,0,0,1,16,16), func_208617_a(0,0,8,1,8,16), IBooleanFunction.field_223234_e_);
+        }
+    }
+
+    @Override
+    protected void func_206840_a(StateContainer.Builder<Block, BlockState> builder) {
+        // The parent's properties come first. FACING and TEXTURE must both be declared, as the
+        // default state and the wrench both set them.
+        super.func_206840_a(builder);
+        builder.func_206894_a(FACING, TEXTURE);
+    }
+
+    @Override
+    public BlockState func_196258_a(BlockItemUseContext context) {
+        // FACING comes from the use context. TEXTURE keeps TOP.
+        return super.func_196258_a(context).func_206870_a(FACING, context.func_196000_l());
+    }
+
+    @Override
+    public BlockState func_185499_a(BlockState state, Rotation rot) {
+        // Only FACING is rotated. TEXTURE keeps its value.
+        return state.func_206870_a(FACING, rot.func_185831_a(state.func_177229_b(FACING)));
+    }
+
+    @Override
+    public BlockState func_185471_a(BlockState state, Mirror mirrorIn) {
+        return state.func_185907_a(mirrorIn.func_185800_a(state.func_177229_b(FACING)));
+    }
+
+    @Override
+    public net.minecraft.item.ItemStack getPickBlock(BlockState state, RayTraceResult target,
+            IBlockReader world, BlockPos pos, PlayerEntity player) {
+        // The pick result is always the half covering item, never a corner item.
+        return new net.minecraft.item.ItemStack(PortalmodModModBlocks.BLACKPLATE_COVERING_HALF.get());
+    }
+
+    @Override
+    public ActionResultType func_225533_a_(BlockState blockstate, World world, BlockPos pos, PlayerEntity entity, Hand hand,
+            BlockRayTraceResult hit) {
+        net.minecraft.item.ItemStack held = entity.func_184586_b(hand);
+        // The wrench check comes first, so cycleTexture never runs for other items. The sound
+        // plays only when cycling returns true.
+        if (net.mcreator.portalmodmod.event.PanelWrenchHandler.isWrench(held)
+                && Coverings.cycleTexture(world, pos, blockstate, entity)) {
+            net.mcreator.portalmodmod.event.PanelWrenchHandler.playWrenchSound(world, pos);
+            return ActionResultType.SUCCESS;
+        }
+        // Every other click passes, leaving it to the held item or other handlers.
+        return ActionResultType.PASS;
+    }
+}

@@ -1,0 +1,23 @@
+package net.mcreator.portalmodmod.block;
+
+import net.mcreator.portalmodmod.init.PortalmodModModBlocks;
+import net.minecraft.block.Block;
+import net.minecraft.client.renderer.RenderType;
+import net.minecraft.client.renderer.RenderTypeLookup;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.api.distmarker.OnlyIn;
+
+/**
+ * Defaults to SOUTH_WEST. Its own registerRenderLayer sets the layer for INFO_SIGN_BOUNCE and runs
+ * client side only.
+ */
+public class InfoSignBounceBlock extends InfoSignBlock {
+    public InfoSignBounceBlock() {
+        super(InfoSignQuadrant.SOUTH_WEST);
+    }
+    
+    @OnlyIn(Dist.CLIENT)
+    public static void registerRenderLayer() {
+       RenderTypeLookup.setRenderLayer((Block)PortalmodModModBlocks.INFO_SIGN_BOUNCE.get(), RenderType.func_228643_e_());
+    }
+}

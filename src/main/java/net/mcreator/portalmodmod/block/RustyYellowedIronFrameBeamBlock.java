@@ -1,0 +1,189 @@
+package net.mcreator.portalmodmod.block;
+
+import net.mcreator.portalmodmod.init.PortalmodModModBlocks;
+import net.mcreator.portalmodmod.procedures.YellowFrameBrokeProcedure;
+import net.minecraft.block.AbstractBlock;
+import net.minecraft.block.Block;
+import net.minecraft.block.BlockState;
+import net.minecraft.block.HorizontalBlock;
+import net.minecraft.block.HorizontalFaceBlock;
+import net.minecraft.block.SoundType;
+import net.minecraft.block.material.Material;
+import net.minecraft.block.material.MaterialColor;
+import net.minecraft.client.renderer.RenderType;
+import net.minecraft.client.renderer.RenderTypeLookup;
+import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.item.BlockItemUseContext;
+import net.minecraft.state.DirectionProperty;
+import net.minecraft.state.EnumProperty;
+import net.minecraft.state.StateContainer;
+import net.minecraft.state.properties.AttachFace;
+import net.minecraft.util.ActionResultType;
+import net.minecraft.util.Direction;
+import net.minecraft.util.Hand;
+import net.minecraft.util.Mirror;
+import net.minecraft.util.Rotation;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.BlockRayTraceResult;
+import net.minecraft.util.math.shapes.ISelectionContext;
+import net.minecraft.util.math.shapes.VoxelShape;
+import net.minecraft.util.math.shapes.VoxelShapes;
+import net.minecraft.world.IBlockReader;
+import net.minecraft.world.World;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.api.distmarker.OnlyIn;
+
+/**
+ * Mounts on a wall, floor or ceiling as a 2-unit plate against the supporting face plus a 6x6 post
+ * through the rest of the block. FACING changes the shape only when FACE is WALL.
+ */
+public class RustyYellowedIronFrameBeamBlock extends Block {
+	public static final DirectionProperty FACING = HorizontalBlock.field_185512_D;
+	public static final EnumProperty<AttachFace> FACE = HorizontalFaceBlock.field_196366_M;
+
+	public RustyYellowedIronFrameBeamBlock() {
+		super(AbstractBlock.Properties.func_200945_a(new Material.Builder(MaterialColor.field_151660_b).func_200506_i())
+				.func_200947_a(SoundType.field_185852_e).func_200948_a(1f, 10f).func_226896_b_()
+				.func_235828_a_((bs, br, bp) -> false));
+		// New states start as a north-facing wall mount. Placement always overwrites both
+		// properties.
+		this.func_180632_j(this.field_176227_L.func_177621_b().func_206870_a(FACING, Direction.NORTH).func_206870_a(FACE, AttachFace.WALL));
+	}
+
+	@OnlyIn(Dist.CLIENT)
+	public static void registerRenderLayer() {
+		// Client only. It reads the registry entry, so it can run only after blocks are
+		// registered.
+		RenderTypeLookup.setRenderLayer(PortalmodModModBlocks.RUSTY_YELLOWED_IRON_FRAME_BEAM.get(), RenderType.func_228643_e_());
+	}
+
+	/**
+	 * Returns true for every state, so skylight passes down through this block.
+	 */
+	public boolean func_200123_i(BlockState state, IBlockReader reader, BlockPos pos) {
+		return true;
+	}
+
+	/**
+	 * Zero opacity: the block absorbs no light, matching its partial shape.
+	 */
+	public int func_200011_d(BlockState state, IBlockReader worldIn, BlockPos pos) {
+		return 0;
+	}
+
+	public VoxelShape func_199600_g(BlockState state, IBlockReader world, BlockPos pos) {
+		return VoxelShapes.func_197880_a();
+	}
+
+	@Override
+	public VoxelShape func_220053_a(BlockState state, IBlockReader world, BlockPos pos, ISelectionContext context) {
+		// Coordinates are in sixteenths of a block. The outer default serves WEST, the only
+		// horizontal facing without its own case.
+		switch (state.func_177229_b(FACING)) {
+		default :
+			switch (state.func_177229_b(FACE)) {
+			case FLOOR :
+				return VoxelShapes.func_197872_a(Block.func_208617_a(0.0, 0.0, 0.0, 16.0, 2.0, 16.0),
+						Block.func_208617_a(5.0, 2.0, 5.0, 11.0, 16.0, 11.0));
+			case WALL :
+				// West wall: plate on x 14..16 against the clicked block, post reaching out to x
+				// 0.
+				return VoxelShapes.func_197872_a(Block.func_208617_a(14.0, 0.0, 0.0, 16.0, 16.0, 16.0),
+						Block.func_208617_a(0.0, 5.0, 5.0, 14.0, 11.0, 11.0));
+			// Each inner default is CEILING: plate at y 14..16, post hanging down to y 0.
+			default :
+				return VoxelShapes.func_197872_a(Block.func_208617_a(0.0, 14.0, 0.0, 16.0, 16.0, 16.0),
+						Block.func_208617_a(5.0, 0.0, 5.0, 11.0, 14.0, 11.0));
+			}
+		case SOUTH :
+			switch (state.func_177229_b(FACE)) {
+			case FLOOR :
+				return VoxelShapes.func_197872_a(Block.func_208617_a(0.0, 0.0, 0.0, 16.0, 2.0, 16.0),
+						Block.func_208617_a(5.0, 2.0, 5.0, 11.0, 16.0, 11.0));
+			case WALL :
+				return VoxelShapes.func_197872_a(Block.func_208617_a(0.0, 0.0, 0.0, 16.0, 16.0, 2.0),
+						Block.func_208617_a(5.0, 5.0, 2.0, 11.0, 11.0, 16.0));
+			default :
+				return VoxelShapes.func_197872_a(Block.func_208617_a(0.0, 14.0, 0.0, 16.0, 16.0, 16.0),
+						Block.func_208617_a(5.0, 0.0, 5.0, 11.0, 14.0, 11.0));
+			}
+		case NORTH :
+			switch (state.func_177229_b(FACE)) {
+			case FLOOR :
+				return VoxelShapes.func_197872_a(Block.func_208617_a(0.0, 0.0, 0.0, 16.0, 2.0, 16.0),
+						Block.func_208617_a(5.0, 2.0, 5.0, 11.0, 16.0, 11.0));
+			case WALL :
+				return VoxelShapes.func_197872_a(Block.func_208617_a(0.0, 0.0, 14.0, 16.0, 16.0, 16.0),
+						Block.func_208617_a(5.0, 5.0, 0.0, 11.0, 11.0, 14.0));
+			default :
+				return VoxelShapes.func_197872_a(Block.func_208617_a(0.0, 14.0, 0.0, 16.0, 16.0, 16.0),
+						Block.func_208617_a(5.0, 0.0, 5.0, 11.0, 14.0, 11.0));
+			}
+		case EAST :
+			switch (state.func_177229_b(FACE)) {
+			case FLOOR :
+				return VoxelShapes.func_197872_a(Block.func_208617_a(0.0, 0.0, 0.0, 16.0, 2.0, 16.0),
+						Block.func_208617_a(5.0, 2.0, 5.0, 11.0, 16.0, 11.0));
+			case WALL :
+				return VoxelShapes.func_197872_a(Block.func_208617_a(0.0, 0.0, 0.0, 2.0, 16.0, 16.0),
+						Block.func_208617_a(2.0, 5.0, 5.0, 16.0, 11.0, 11.0));
+			default :
+				return VoxelShapes.func_197872_a(Block.func_208617_a(0.0, 14.0, 0.0, 16.0, 16.0, 16.0),
+						Block.func_208617_a(5.0, 0.0, 5.0, 11.0, 14.0, 11.0));
+			}
+		}
+	}
+
+	@Override
+	protected void func_206840_a(StateContainer.Builder<Block, BlockState> builder) {
+		super.func_206840_a(builder);
+		// Both properties must be registered here, or the constructor and placement could not set
+		// them on a state.
+		builder.func_206894_a(FACING, FACE);
+	}
+
+	@Override
+	public BlockState func_196258_a(BlockItemUseContext context) {
+		// A click on a top or bottom face gives a floor or ceiling mount. The opposite of the
+		// clicked face is UP only when an underside was clicked, which gives CEILING. The player's
+		// horizontal facing then fills FACING.
+		if (context.func_196000_l().func_176740_k() == Direction.Axis.Y)
+			return super.func_196258_a(context)
+					.func_206870_a(FACE,
+							context.func_196000_l().func_176734_d() == Direction.UP ? AttachFace.CEILING : AttachFace.FLOOR)
+					.func_206870_a(FACING, context.func_195992_f());
+		// On a side face FACING is the clicked face, so the plate sits against the clicked block.
+		// For example, clicking a north face gives the NORTH wall shape with its plate at z
+		// 14..16.
+		return super.func_196258_a(context).func_206870_a(FACE, AttachFace.WALL).func_206870_a(FACING, context.func_196000_l());
+	}
+
+	/**
+	 * Only FACING rotates. FACE is kept, so floor and ceiling mounts keep their orientation.
+	 */
+	public BlockState func_185499_a(BlockState state, Rotation rot) {
+		return state.func_206870_a(FACING, rot.func_185831_a(state.func_177229_b(FACING)));
+	}
+
+	public BlockState func_185471_a(BlockState state, Mirror mirrorIn) {
+		// A mirror is applied as the equivalent rotation of FACING.
+		return state.func_185907_a(mirrorIn.func_185800_a(state.func_177229_b(FACING)));
+	}
+
+	@Override
+	public ActionResultType func_225533_a_(BlockState blockstate, World world, BlockPos pos, PlayerEntity entity, Hand hand,
+			BlockRayTraceResult hit) {
+		super.func_225533_a_(blockstate, world, pos, entity, hand, hit);
+		int x = pos.func_177958_n();
+		int y = pos.func_177956_o();
+		int z = pos.func_177952_p();
+		double hitX = hit.func_216347_e().field_72450_a;
+		double hitY = hit.func_216347_e().field_72448_b;
+		double hitZ = hit.func_216347_e().field_72449_c;
+		Direction direction = hit.func_216354_b();
+		// There is no side check, so the procedure gets whichever world this call arrives with.
+		// The method reports SUCCESS whatever the procedure does.
+		YellowFrameBrokeProcedure.execute(world, x, y, z, entity);
+		return ActionResultType.SUCCESS;
+	}
+}

@@ -1,0 +1,169 @@
+package net.mcreator.portalmodmod.block;
+
+import net.mcreator.portalmodmod.init.PortalmodModModBlocks;
+import net.mcreator.portalmodmod.procedures.StencilPopperProcedure;
+import net.minecraft.block.AbstractBlock;
+import net.minecraft.block.Block;
+import net.minecraft.block.BlockState;
+import net.minecraft.block.HorizontalBlock;
+import net.minecraft.block.HorizontalFaceBlock;
+import net.minecraft.block.SoundType;
+import net.minecraft.block.material.Material;
+import net.minecraft.block.material.MaterialColor;
+import net.minecraft.client.renderer.RenderType;
+import net.minecraft.client.renderer.RenderTypeLookup;
+import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.item.BlockItemUseContext;
+import net.minecraft.state.DirectionProperty;
+import net.minecraft.state.EnumProperty;
+import net.minecraft.state.StateContainer;
+import net.minecraft.state.properties.AttachFace;
+import net.minecraft.util.ActionResultType;
+import net.minecraft.util.Direction;
+import net.minecraft.util.Hand;
+import net.minecraft.util.Mirror;
+import net.minecraft.util.Rotation;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.BlockRayTraceResult;
+import net.minecraft.util.math.shapes.ISelectionContext;
+import net.minecraft.util.math.shapes.VoxelShape;
+import net.minecraft.util.math.shapes.VoxelShapes;
+import net.minecraft.world.IBlockReader;
+import net.minecraft.world.World;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.api.distmarker.OnlyIn;
+
+/**
+ * A thin stencil plate on a wall, floor or ceiling; FACING and FACE together decide which
+ * 0.5-thick face of the block it fills.
+ */
+public class StencilWBlock extends Block {
+	public static final DirectionProperty FACING = HorizontalBlock.field_185512_D;
+	public static final EnumProperty<AttachFace> FACE = HorizontalFaceBlock.field_196366_M;
+	public StencilWBlock() {
+		super(AbstractBlock.Properties.func_200945_a(new Material.Builder(MaterialColor.field_151660_b).func_200506_i()).func_200947_a(SoundType.field_185848_a).func_200948_a(1f, 10f).func_200942_a().func_226896_b_().func_235828_a_((bs, br, bp) -> false));
+		// NORTH on WALL is only the starting state; placement below sets both values again.
+		this.func_180632_j(this.field_176227_L.func_177621_b().func_206870_a(FACING, Direction.NORTH).func_206870_a(FACE, AttachFace.WALL));
+	}
+
+	/**
+	 * Client-only, so server code must not call this; it reads the registered STENCIL_W, so that
+	 * entry must already exist.
+	 */
+	@OnlyIn(Dist.CLIENT)
+	public static void registerRenderLayer() {
+		RenderTypeLookup.setRenderLayer(PortalmodModModBlocks.STENCIL_W.get(), RenderType.func_228643_e_());
+	}
+
+	@Override
+	public boolean func_200123_i(BlockState state, IBlockReader reader, BlockPos pos) {
+		return true;
+	}
+
+	@Override
+	public int func_200011_d(BlockState state, IBlockReader worldIn, BlockPos pos) {
+		return 0;
+	}
+
+	@Override
+	public VoxelShape func_199600_g(BlockState state, IBlockReader world, BlockPos pos) {
+		return VoxelShapes.func_197880_a();
+	}
+
+	@Override
+	public VoxelShape func_220053_a(BlockState state, IBlockReader world, BlockPos pos, ISelectionContext context) {
+		// Shapes are in 0 to 16 block units. WALL puts the plate on the side opposite FACING, e.g.
+		// SOUTH gives z 0 to 0.5, the north edge. FLOOR and CEILING ignore FACING.
+		switch ((Direction) state.func_177229_b(FACING)) {
+			case SOUTH: {
+				switch ((AttachFace) state.func_177229_b(FACE)) {
+					case FLOOR:
+						return func_208617_a(0, 0, 0, 16, 0.5, 16);
+					case WALL:
+						return func_208617_a(0, 0, 0, 16, 16, 0.5);
+					// The inner defaults are CEILING, a plate from y 15.5 to 16.
+					default:
+						return func_208617_a(0, 15.5, 0, 16, 16, 16);
+				}
+			}
+			case NORTH: {
+				switch ((AttachFace) state.func_177229_b(FACE)) {
+					case FLOOR:
+						return func_208617_a(0, 0, 0, 16, 0.5, 16);
+					case WALL:
+						return func_208617_a(0, 0, 15.5, 16, 16, 16);
+					default:
+						return func_208617_a(0, 15.5, 0, 16, 16, 16);
+				}
+			}
+			case EAST: {
+				switch ((AttachFace) state.func_177229_b(FACE)) {
+					case FLOOR:
+						return func_208617_a(0, 0, 0, 16, 0.5, 16);
+					case WALL:
+						return func_208617_a(0, 0, 0, 0.5, 16, 16);
+					default:
+						return func_208617_a(0, 15.5, 0, 16, 16, 16);
+				}
+			}
+			// FACING holds only horizontal values, so this branch is WEST.
+			default: {
+				switch ((AttachFace) state.func_177229_b(FACE)) {
+					case FLOOR:
+						return func_208617_a(0, 0, 0, 16, 0.5, 16);
+					case WALL:
+						return func_208617_a(15.5, 0, 0, 16, 16, 16);
+					default:
+						return func_208617_a(0, 15.5, 0, 16, 16, 16);
+				}
+			}
+		}
+	}
+
+	@Override
+	protected void func_206840_a(StateContainer.Builder<Block, BlockState> builder) {
+		super.func_206840_a(builder);
+		// Both properties are set at line 342 and on placement, so both must be added here.
+		builder.func_206894_a(FACING, FACE);
+	}
+
+	@Override
+	public BlockState func_196258_a(BlockItemUseContext context) {
+		// A vertical clicked face cannot be FACING, so facing comes from func_195992_f; clicking a
+		// block's underside gives CEILING, its top FLOOR.
+		if (context.func_196000_l().func_176740_k() == Direction.Axis.Y) {
+			return super.func_196258_a(context).func_206870_a(FACE, context.func_196000_l().func_176734_d() == Direction.UP ? AttachFace.CEILING : AttachFace.FLOOR).func_206870_a(FACING, context.func_195992_f());
+		} else {
+			// FACING is the clicked side, so the plate lands against the clicked block: clicking a
+			// south face gives SOUTH and a plate on the north edge.
+			return super.func_196258_a(context).func_206870_a(FACE, AttachFace.WALL).func_206870_a(FACING, context.func_196000_l());
+		}
+	}
+
+	@Override
+	public BlockState func_185499_a(BlockState state, Rotation rot) {
+		// Only FACING turns; FACE stays as it was.
+		return state.func_206870_a(FACING, rot.func_185831_a((Direction) state.func_177229_b(FACING)));
+	}
+
+	@Override
+	public BlockState func_185471_a(BlockState state, Mirror mirrorIn) {
+		return state.func_185907_a(mirrorIn.func_185800_a((Direction) state.func_177229_b(FACING)));
+	}
+
+	@Override
+	public ActionResultType func_225533_a_(BlockState blockstate, World world, BlockPos pos, PlayerEntity entity, Hand hand, BlockRayTraceResult hit) {
+		super.func_225533_a_(blockstate, world, pos, entity, hand, hit);
+		int x = pos.func_177958_n();
+		int y = pos.func_177956_o();
+		int z = pos.func_177952_p();
+		double hitX = hit.func_216347_e().field_72450_a;
+		double hitY = hit.func_216347_e().field_72448_b;
+		double hitZ = hit.func_216347_e().field_72449_c;
+		Direction direction = hit.func_216354_b();
+
+		StencilPopperProcedure.execute(world, x, y, z, entity);
+		// SUCCESS is returned whatever the procedure did.
+		return ActionResultType.SUCCESS;
+	}
+}

@@ -1,0 +1,7 @@
+package net.mcreator.portalmodmod.block;
+
+public class VentTurnBlock extends LegacyVentBlock {
+  public VentTurnBlock() {
+    super(false);
+  }
+}
