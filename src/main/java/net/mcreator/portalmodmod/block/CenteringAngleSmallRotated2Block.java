@@ -81,23 +81,23 @@ public class CenteringAngleSmallRotated2Block extends Block {
 		// triangle in one quarter of the face. For SOUTH on the floor, rows z 0–1 and 1–2 are 8
 		// wide, then z 2–3 is 7 wide, and it narrows by one per row until z 7–8 is 2 wide.
 		switch (state.func_177229_b(FACING)) {
-		case SOUTH -> {
+		case SOUTH: {
 			// FACE chooses the plane: FLOOR sits at y 0–1, WALL lies flat against one side, and
 			// the default (any other FACE value) sits at y 15–16.
 			switch (state.func_177229_b(FACE)) {
-			case FLOOR -> {
+			case FLOOR: {
 				return VoxelShapes.func_216384_a(
 						Block.func_208617_a(0, 0, 1, 8, 1, 2), Block.func_208617_a(0, 0, 0, 8, 1, 1), Block.func_208617_a(0, 0, 2, 7, 1, 3),
 						Block.func_208617_a(0, 0, 3, 6, 1, 4), Block.func_208617_a(0, 0, 6, 3, 1, 7), Block.func_208617_a(0, 0, 5, 4, 1, 6),
 						Block.func_208617_a(0, 0, 4, 5, 1, 5), Block.func_208617_a(0, 0, 7, 2, 1, 8));
 			}
-			case WALL -> {
+			case WALL: {
 				return VoxelShapes.func_216384_a(
 						Block.func_208617_a(0, 14, 0, 8, 15, 1), Block.func_208617_a(0, 15, 0, 8, 16, 1), Block.func_208617_a(0, 13, 0, 7, 14, 1),
 						Block.func_208617_a(0, 12, 0, 6, 13, 1), Block.func_208617_a(0, 9, 0, 3, 10, 1), Block.func_208617_a(0, 10, 0, 4, 11, 1),
 						Block.func_208617_a(0, 11, 0, 5, 12, 1), Block.func_208617_a(0, 8, 0, 2, 9, 1));
 			}
-			default -> {
+			default: {
 				return VoxelShapes.func_216384_a(
 						Block.func_208617_a(8, 15, 1, 16, 16, 2), Block.func_208617_a(8, 15, 0, 16, 16, 1), Block.func_208617_a(9, 15, 2, 16, 16, 3),
 						Block.func_208617_a(10, 15, 3, 16, 16, 4), Block.func_208617_a(13, 15, 6, 16, 16, 7), Block.func_208617_a(12, 15, 5, 16, 16, 6),
@@ -105,21 +105,21 @@ public class CenteringAngleSmallRotated2Block extends Block {
 			}
 			}
 		}
-		case NORTH -> {
+		case NORTH: {
 			switch (state.func_177229_b(FACE)) {
-			case FLOOR -> {
+			case FLOOR: {
 				return VoxelShapes.func_216384_a(
 						Block.func_208617_a(8, 0, 14, 16, 1, 15), Block.func_208617_a(8, 0, 15, 16, 1, 16), Block.func_208617_a(9, 0, 13, 16, 1, 14),
 						Block.func_208617_a(10, 0, 12, 16, 1, 13), Block.func_208617_a(13, 0, 9, 16, 1, 10), Block.func_208617_a(12, 0, 10, 16, 1, 11),
 						Block.func_208617_a(11, 0, 11, 16, 1, 12), Block.func_208617_a(14, 0, 8, 16, 1, 9));
 			}
-			case WALL -> {
+			case WALL: {
 				return VoxelShapes.func_216384_a(
 						Block.func_208617_a(8, 14, 15, 16, 15, 16), Block.func_208617_a(8, 15, 15, 16, 16, 16), Block.func_208617_a(9, 13, 15, 16, 14, 16),
 						Block.func_208617_a(10, 12, 15, 16, 13, 16), Block.func_208617_a(13, 9, 15, 16, 10, 16), Block.func_208617_a(12, 10, 15, 16, 11, 16),
 						Block.func_208617_a(11, 11, 15, 16, 12, 16), Block.func_208617_a(14, 8, 15, 16, 9, 16));
 			}
-			default -> {
+			default: {
 				return VoxelShapes.func_216384_a(
 						Block.func_208617_a(0, 15, 14, 8, 16, 15), Block.func_208617_a(0, 15, 15, 8, 16, 16), Block.func_208617_a(0, 15, 13, 7, 16, 14),
 						Block.func_208617_a(0, 15, 12, 6, 16, 13), Block.func_208617_a(0, 15, 9, 3, 16, 10), Block.func_208617_a(0, 15, 10, 4, 16, 11),
@@ -127,21 +127,21 @@ public class CenteringAngleSmallRotated2Block extends Block {
 			}
 			}
 		}
-		case EAST -> {
+		case EAST: {
 			switch (state.func_177229_b(FACE)) {
-			case FLOOR -> {
+			case FLOOR: {
 				return VoxelShapes.func_216384_a(
 						Block.func_208617_a(1, 0, 8, 2, 1, 16), Block.func_208617_a(0, 0, 8, 1, 1, 16), Block.func_208617_a(2, 0, 9, 3, 1, 16),
 						Block.func_208617_a(3, 0, 10, 4, 1, 16), Block.func_208617_a(6, 0, 13, 7, 1, 16), Block.func_208617_a(5, 0, 12, 6, 1, 16),
 						Block.func_208617_a(4, 0, 11, 5, 1, 16), Block.func_208617_a(7, 0, 14, 8, 1, 16));
 			}
-			case WALL -> {
+			case WALL: {
 				return VoxelShapes.func_216384_a(
 						Block.func_208617_a(0, 14, 8, 1, 15, 16), Block.func_208617_a(0, 15, 8, 1, 16, 16), Block.func_208617_a(0, 13, 9, 1, 14, 16),
 						Block.func_208617_a(0, 12, 10, 1, 13, 16), Block.func_208617_a(0, 9, 13, 1, 10, 16), Block.func_208617_a(0, 10, 12, 1, 11, 16),
 						Block.func_208617_a(0, 11, 11, 1, 12, 16), Block.func_208617_a(0, 8, 14, 1, 9, 16));
 			}
-			default -> {
+			default: {
 				return VoxelShapes.func_216384_a(
 						Block.func_208617_a(1, 15, 0, 2, 16, 8), Block.func_208617_a(0, 15, 0, 1, 16, 8), Block.func_208617_a(2, 15, 0, 3, 16, 7),
 						Block.func_208617_a(3, 15, 0, 4, 16, 6), Block.func_208617_a(6, 15, 0, 7, 16, 3), Block.func_208617_a(5, 15, 0, 6, 16, 4),
@@ -150,21 +150,21 @@ public class CenteringAngleSmallRotated2Block extends Block {
 			}
 		}
 		// WEST and any other FACING value fall through to this branch.
-		default -> {
+		default: {
 			switch (state.func_177229_b(FACE)) {
-			case FLOOR -> {
+			case FLOOR: {
 				return VoxelShapes.func_216384_a(
 						Block.func_208617_a(14, 0, 0, 15, 1, 8), Block.func_208617_a(15, 0, 0, 16, 1, 8), Block.func_208617_a(13, 0, 0, 14, 1, 7),
 						Block.func_208617_a(12, 0, 0, 13, 1, 6), Block.func_208617_a(9, 0, 0, 10, 1, 3), Block.func_208617_a(10, 0, 0, 11, 1, 4),
 						Block.func_208617_a(11, 0, 0, 12, 1, 5), Block.func_208617_a(8, 0, 0, 9, 1, 2));
 			}
-			case WALL -> {
+			case WALL: {
 				return VoxelShapes.func_216384_a(
 						Block.func_208617_a(15, 14, 0, 16, 15, 8), Block.func_208617_a(15, 15, 0, 16, 16, 8), Block.func_208617_a(15, 13, 0, 16, 14, 7),
 						Block.func_208617_a(15, 12, 0, 16, 13, 6), Block.func_208617_a(15, 9, 0, 16, 10, 3), Block.func_208617_a(15, 10, 0, 16, 11, 4),
 						Block.func_208617_a(15, 11, 0, 16, 12, 5), Block.func_208617_a(15, 8, 0, 16, 9, 2));
 			}
-			default -> {
+			default: {
 				return VoxelShapes.func_216384_a(
 						Block.func_208617_a(14, 15, 8, 15, 16, 16), Block.func_208617_a(15, 15, 8, 16, 16, 16), Block.func_208617_a(13, 15, 9, 14, 16, 16),
 						Block.func_208617_a(12, 15, 10, 13, 16, 16), Block.func_208617_a(9, 15, 13, 10, 16, 16), Block.func_208617_a(10, 15, 12, 11, 16, 16),

@@ -187,9 +187,9 @@ public final class TubeGelMesh {
         if (!(length > 0)) return;
         Scratch s = SCRATCH.get();
         switch (shape) {
-            case BLOBS -> facetedBlobs(frames, run, phase, time, seed, sink, s);
-            case SLUGS -> facetedSlugs(frames, run, phase, time, seed, sink, s);
-            default -> facetedRope(frames, shape, run, phase, time, seed, sink, s);
+            case BLOBS: facetedBlobs(frames, run, phase, time, seed, sink, s); break;
+            case SLUGS: facetedSlugs(frames, run, phase, time, seed, sink, s); break;
+            default: facetedRope(frames, shape, run, phase, time, seed, sink, s);
         }
     }
 

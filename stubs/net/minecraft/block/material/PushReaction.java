@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.16.5's PushReaction (host, not rebuilt): only what this mod calls.
+package net.minecraft.block.material;
+
+public enum PushReaction {
+	;
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.16.5's LootParameters (host, not rebuilt): only what this mod calls.
+package net.minecraft.loot;
+
+public class LootParameters {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.16.5's ParticleType (host, not rebuilt): only what this mod calls.
+package net.minecraft.particles;
+
+public abstract class ParticleType<T extends net.minecraft.particles.IParticleData> extends net.minecraftforge.registries.ForgeRegistryEntry<net.minecraft.particles.ParticleType<?>> {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.16.5's PotionUtils (host, not rebuilt): only what this mod calls.
+package net.minecraft.potion;
+
+public class PotionUtils {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.16.5's SoundCategory (host, not rebuilt): only what this mod calls.
+package net.minecraft.util;
+
+public enum SoundCategory {
+	;
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.16.5's ISelectionContext (host, not rebuilt): only what this mod calls.
+package net.minecraft.util.math.shapes;
+
+public interface ISelectionContext {
+}

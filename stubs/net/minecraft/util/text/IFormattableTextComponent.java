@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.16.5's IFormattableTextComponent (host, not rebuilt): only what this mod calls.
+package net.minecraft.util.text;
+
+public interface IFormattableTextComponent extends net.minecraft.util.text.ITextComponent {
+}

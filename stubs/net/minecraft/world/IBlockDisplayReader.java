@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.16.5's IBlockDisplayReader (host, not rebuilt): only what this mod calls.
+package net.minecraft.world;
+
+public interface IBlockDisplayReader extends net.minecraft.world.IBlockReader {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Forge 36's ModelProperty (host, not rebuilt): only what this mod calls.
+package net.minecraftforge.client.model.data;
+
+public class ModelProperty<T> {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Forge 36's SubscribeEvent (host, not rebuilt): only what this mod calls.
+package net.minecraftforge.eventbus.api;
+
+public @interface SubscribeEvent {
+}

@@ -1,0 +1,5 @@
+// Stand-in for GeckoLib 3's EasingManager (host, not rebuilt): only what this mod calls.
+package software.bernie.geckolib3.core.easing;
+
+public class EasingManager {
+}

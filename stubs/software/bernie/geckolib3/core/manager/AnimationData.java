@@ -1,0 +1,5 @@
+// Stand-in for GeckoLib 3's AnimationData (host, not rebuilt): only what this mod calls.
+package software.bernie.geckolib3.core.manager;
+
+public class AnimationData {
+}
