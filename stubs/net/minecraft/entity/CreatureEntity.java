@@ -1,5 +1,10 @@
 // Stand-in for Minecraft 1.16.5's CreatureEntity (host, not rebuilt): only what this mod calls.
 package net.minecraft.entity;
 
-public abstract class CreatureEntity extends net.minecraft.entity.MobEntity {
+import net.minecraft.world.World;
+
+public abstract class CreatureEntity extends MobEntity {
+	protected CreatureEntity(EntityType<? extends CreatureEntity> type, World world) {
+		super(type, world);
+	}
 }

@@ -1,5 +1,63 @@
 // Stand-in for Minecraft 1.16.5's ItemGroup (host, not rebuilt): only what this mod calls.
 package net.minecraft.item;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import net.minecraft.util.NonNullList;
+import net.minecraft.util.text.ITextComponent;
+import net.minecraft.util.text.TranslationTextComponent;
+import net.minecraftforge.registries.ForgeRegistries;
+
+/** A creative tab: a label, an icon, and the items that list themselves in it. */
 public abstract class ItemGroup {
+	private static final List<ItemGroup> GROUPS = new ArrayList<>();
+
+	private final String label;
+	private ItemStack icon = ItemStack.field_190927_a;
+
+	public ItemGroup(String label) {
+		this.label = label;
+		GROUPS.add(this);
+	}
+
+	/** Host side: every tab made so far, in order. */
+	public static List<ItemGroup> getGroups() {
+		return Collections.unmodifiableList(GROUPS);
+	}
+
+	public String func_200300_c() {
+		return this.label;
+	}
+
+	/** getGroupName */
+	public ITextComponent func_242392_c() {
+		return new TranslationTextComponent("itemGroup." + this.label);
+	}
+
+	/** createIcon */
+	public abstract ItemStack func_78016_d();
+
+	/** getIcon: made once, on first use. */
+	public ItemStack func_151244_d() {
+		if (this.icon.func_190926_b())
+			this.icon = this.func_78016_d();
+		return this.icon;
+	}
+
+	public boolean hasSearchBar() {
+		return false;
+	}
+
+	/** fill: every registered item, in registry order, adds what it lists in this tab. */
+	public void func_78018_a(NonNullList<ItemStack> items) {
+		for (Item item : ForgeRegistries.ITEMS)
+			item.func_150895_a(this, items);
+	}
+
+	@Override
+	public String toString() {
+		return "ItemGroup[" + this.label + "]";
+	}
 }

@@ -1,5 +1,19 @@
 // Stand-in for Minecraft 1.16.5's BasicParticleType (host, not rebuilt): only what this mod calls.
 package net.minecraft.particles;
 
-public class BasicParticleType extends net.minecraft.particles.ParticleType<net.minecraft.particles.BasicParticleType> implements net.minecraft.particles.IParticleData {
+/** A particle type without parameters: the type is its own particle data. */
+public class BasicParticleType extends ParticleType<BasicParticleType> implements IParticleData {
+	public BasicParticleType(boolean alwaysShow) {
+		super(alwaysShow);
+	}
+
+	@Override
+	public BasicParticleType func_197554_b() {
+		return this;
+	}
+
+	@Override
+	public String func_197555_a() {
+		return String.valueOf(this.getRegistryName());
+	}
 }

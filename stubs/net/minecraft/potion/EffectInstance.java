@@ -2,4 +2,30 @@
 package net.minecraft.potion;
 
 public class EffectInstance {
+	private final Effect potion;
+	private final int duration;
+	private final int amplifier;
+
+	public EffectInstance(Effect potion, int duration, int amplifier) {
+		this.potion = potion;
+		this.duration = duration;
+		this.amplifier = amplifier;
+	}
+
+	public Effect func_188419_a() {
+		return this.potion;
+	}
+
+	public int func_76459_b() {
+		return this.duration;
+	}
+
+	public int func_76458_c() {
+		return this.amplifier;
+	}
+
+	@Override
+	public String toString() {
+		return this.potion + " x " + (this.amplifier + 1) + ", Duration: " + this.duration;
+	}
 }

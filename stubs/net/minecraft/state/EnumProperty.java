@@ -1,5 +1,48 @@
 // Stand-in for Minecraft 1.16.5's EnumProperty (host, not rebuilt): only what this mod calls.
 package net.minecraft.state;
 
+import com.google.common.collect.ImmutableList;
+import net.minecraft.util.IStringSerializable;
+
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Optional;
+
+/** Values are enum constants, named by their {@link IStringSerializable} string. */
 public class EnumProperty<T extends java.lang.Enum<T> & net.minecraft.util.IStringSerializable> extends net.minecraft.state.Property<T> {
+	private final ImmutableList<T> allowedValues;
+	private final Map<String, T> nameToValue = new HashMap<>();
+
+	protected EnumProperty(String name, Class<T> valueClass, Collection<T> allowedValues) {
+		super(name, valueClass);
+		this.allowedValues = ImmutableList.copyOf(allowedValues);
+		for (T value : this.allowedValues) {
+			String valueName = value.func_176610_l();
+			if (this.nameToValue.containsKey(valueName))
+				throw new IllegalArgumentException("Multiple values have the same name '" + valueName + "'");
+			this.nameToValue.put(valueName, value);
+		}
+	}
+
+	/** create: every constant of the enum. */
+	public static <T extends Enum<T> & IStringSerializable> EnumProperty<T> func_177709_a(String name, Class<T> valueClass) {
+		return new EnumProperty<>(name, valueClass, Arrays.asList(valueClass.getEnumConstants()));
+	}
+
+	@Override
+	public Collection<T> func_177700_c() {
+		return this.allowedValues;
+	}
+
+	@Override
+	public String getName(T value) {
+		return value.func_176610_l();
+	}
+
+	@Override
+	public Optional<T> parseValue(String value) {
+		return Optional.ofNullable(this.nameToValue.get(value));
+	}
 }

@@ -2,5 +2,8 @@
 package net.minecraft.util;
 
 public enum ActionResultType {
-	;
+	SUCCESS,
+	CONSUME,
+	PASS,
+	FAIL;
 }

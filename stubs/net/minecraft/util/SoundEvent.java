@@ -2,4 +2,19 @@
 package net.minecraft.util;
 
 public class SoundEvent extends net.minecraftforge.registries.ForgeRegistryEntry<net.minecraft.util.SoundEvent> {
+	private final ResourceLocation name;
+
+	public SoundEvent(ResourceLocation name) {
+		this.name = name;
+	}
+
+	/** getName: the sound's id. */
+	public ResourceLocation func_187503_a() {
+		return name;
+	}
+
+	@Override
+	public String toString() {
+		return "SoundEvent[" + name + "]";
+	}
 }

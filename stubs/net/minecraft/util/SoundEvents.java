@@ -2,4 +2,20 @@
 package net.minecraft.util;
 
 public class SoundEvents {
+	/** BLOCK_BEACON_AMBIENT */
+	public static final SoundEvent field_206939_L = vanilla("block.beacon.ambient");
+	/** BLOCK_METAL_PLACE */
+	public static final SoundEvent field_187772_dn = vanilla("block.metal.place");
+	/** BLOCK_NOTE_BLOCK_BASS */
+	public static final SoundEvent field_187679_dF = vanilla("block.note_block.bass");
+	/** BLOCK_NOTE_BLOCK_PLING */
+	public static final SoundEvent field_189107_dL = vanilla("block.note_block.pling");
+	/** BLOCK_STONE_PLACE */
+	public static final SoundEvent field_187845_fY = vanilla("block.stone.place");
+	/** UI_BUTTON_CLICK */
+	public static final SoundEvent field_187909_gi = vanilla("ui.button.click");
+
+	private static SoundEvent vanilla(String id) {
+		return new SoundEvent(new ResourceLocation(id));
+	}
 }

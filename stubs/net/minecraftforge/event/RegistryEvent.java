@@ -1,8 +1,28 @@
 // Stand-in for Forge 36's RegistryEvent (host, not rebuilt): only what this mod calls.
 package net.minecraftforge.event;
 
-public class RegistryEvent<T extends net.minecraftforge.registries.IForgeRegistryEntry<T>> extends net.minecraftforge.eventbus.api.Event {
+import net.minecraftforge.eventbus.api.GenericEvent;
+import net.minecraftforge.registries.IForgeRegistry;
+import net.minecraftforge.registries.IForgeRegistryEntry;
 
-	public static class Register<T extends net.minecraftforge.registries.IForgeRegistryEntry<T>> extends net.minecraftforge.event.RegistryEvent<T> {
+/** getGenericType() is the registry's entry type (Block, Item, EntityType…). */
+public class RegistryEvent<T extends IForgeRegistryEntry<T>> extends GenericEvent<T> {
+
+	RegistryEvent(Class<T> type) {
+		super(type);
+	}
+
+	/** Posted on each mod bus by the launcher, once per registry. */
+	public static class Register<T extends IForgeRegistryEntry<T>> extends RegistryEvent<T> {
+		private final IForgeRegistry<T> registry;
+
+		public Register(IForgeRegistry<T> registry) {
+			super(registry.getRegistrySuperType());
+			this.registry = registry;
+		}
+
+		public IForgeRegistry<T> getRegistry() {
+			return registry;
+		}
 	}
 }

@@ -1,25 +1,64 @@
 // Stand-in for Forge 36's TickEvent (host, not rebuilt): only what this mod calls.
 package net.minecraftforge.event;
 
-public class TickEvent extends net.minecraftforge.eventbus.api.Event {
+import net.minecraft.world.World;
+import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.fml.LogicalSide;
+
+/** Posted on the Forge bus at the START and END of each tick. */
+public class TickEvent extends Event {
 
 	public static enum Phase {
-		;
+		START,
+		END
 	}
 
 	public static enum Type {
-		;
+		WORLD,
+		CLIENT,
+		SERVER,
+		RENDER
 	}
 
-	public static class ServerTickEvent extends net.minecraftforge.event.TickEvent {
+	public final Type type;
+	public final LogicalSide side;
+	public final Phase phase;
+
+	public TickEvent(Type type, LogicalSide side, Phase phase) {
+		this.type = type;
+		this.side = side;
+		this.phase = phase;
 	}
 
-	public static class ClientTickEvent extends net.minecraftforge.event.TickEvent {
+	public static class ServerTickEvent extends TickEvent {
+		public ServerTickEvent(Phase phase) {
+			super(Type.SERVER, LogicalSide.SERVER, phase);
+		}
 	}
 
-	public static class WorldTickEvent extends net.minecraftforge.event.TickEvent {
+	public static class ClientTickEvent extends TickEvent {
+		public ClientTickEvent(Phase phase) {
+			super(Type.CLIENT, LogicalSide.CLIENT, phase);
+		}
 	}
 
-	public static class RenderTickEvent extends net.minecraftforge.event.TickEvent {
+	/** For each world, server worlds with side SERVER and the client world with side CLIENT. */
+	public static class WorldTickEvent extends TickEvent {
+		public final World world;
+
+		public WorldTickEvent(LogicalSide side, Phase phase, World world) {
+			super(Type.WORLD, side, phase);
+			this.world = world;
+		}
+	}
+
+	/** Each frame; renderTickTime is the partial tick. */
+	public static class RenderTickEvent extends TickEvent {
+		public final float renderTickTime;
+
+		public RenderTickEvent(Phase phase, float renderTickTime) {
+			super(Type.RENDER, LogicalSide.CLIENT, phase);
+			this.renderTickTime = renderTickTime;
+		}
 	}
 }

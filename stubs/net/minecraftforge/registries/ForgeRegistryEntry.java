@@ -1,5 +1,30 @@
 // Stand-in for Forge 36's ForgeRegistryEntry (host, not rebuilt): only what this mod calls.
 package net.minecraftforge.registries;
 
-public abstract class ForgeRegistryEntry<V extends net.minecraftforge.registries.IForgeRegistryEntry<V>> implements net.minecraftforge.registries.IForgeRegistryEntry<V> {
+import net.minecraft.util.ResourceLocation;
+import net.minecraftforge.fml.ModLoadingContext;
+
+public abstract class ForgeRegistryEntry<V extends IForgeRegistryEntry<V>> implements IForgeRegistryEntry<V> {
+	private ResourceLocation registryName;
+
+	/** @throws IllegalStateException when the entry already has a name */
+	@Override
+	@SuppressWarnings("unchecked")
+	public final V setRegistryName(ResourceLocation name) {
+		if (registryName != null)
+			throw new IllegalStateException("Registry name of " + this + " is already " + registryName + ", cannot set " + name);
+		registryName = name;
+		return (V) this;
+	}
+
+	/** A name without a namespace takes the active mod's. */
+	public final V setRegistryName(String name) {
+		return setRegistryName(name.indexOf(':') >= 0 ? new ResourceLocation(name)
+				: new ResourceLocation(ModLoadingContext.get().getActiveNamespace(), name));
+	}
+
+	@Override
+	public final ResourceLocation getRegistryName() {
+		return registryName;
+	}
 }

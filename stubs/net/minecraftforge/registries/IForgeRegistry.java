@@ -1,5 +1,28 @@
 // Stand-in for Forge 36's IForgeRegistry (host, not rebuilt): only what this mod calls.
 package net.minecraftforge.registries;
 
-public interface IForgeRegistry<V extends net.minecraftforge.registries.IForgeRegistryEntry<V>> extends java.lang.Iterable<V> {
+import java.util.Collection;
+import java.util.Set;
+
+import net.minecraft.util.ResourceLocation;
+
+/** Iterates its entries in registration order. */
+public interface IForgeRegistry<V extends IForgeRegistryEntry<V>> extends Iterable<V> {
+	ResourceLocation getRegistryName();
+
+	Class<V> getRegistrySuperType();
+
+	/** The entry must carry its registry name. */
+	void register(V value);
+
+	boolean containsKey(ResourceLocation key);
+
+	/** Unknown keys give the registry's default entry (air, pig) where it has one, else null. */
+	V getValue(ResourceLocation key);
+
+	ResourceLocation getKey(V value);
+
+	Set<ResourceLocation> getKeys();
+
+	Collection<V> getValues();
 }

@@ -2,4 +2,7 @@
 package net.minecraft.inventory.container;
 
 public class Container {
+	/** detectAndSendChanges: the stand-in host has no container slots to send. */
+	public void func_75142_b() {
+	}
 }

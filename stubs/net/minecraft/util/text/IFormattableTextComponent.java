@@ -2,4 +2,6 @@
 package net.minecraft.util.text;
 
 public interface IFormattableTextComponent extends net.minecraft.util.text.ITextComponent {
+	/** mergeStyle: adds a formatting; the text stays as it is. */
+	IFormattableTextComponent func_240699_a_(TextFormatting formatting);
 }

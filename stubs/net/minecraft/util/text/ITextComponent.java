@@ -2,4 +2,6 @@
 package net.minecraft.util.text;
 
 public interface ITextComponent {
+	/** getString: the plain text of the component (no language lookup in the stand-in). */
+	String getString();
 }

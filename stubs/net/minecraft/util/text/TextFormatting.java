@@ -2,5 +2,19 @@
 package net.minecraft.util.text;
 
 public enum TextFormatting {
-	;
+	DARK_AQUA('3'),
+	GRAY('7'),
+	BOLD('l');
+
+	private final char code;
+
+	TextFormatting(char code) {
+		this.code = code;
+	}
+
+	/** The formatting code as it appears in legacy-formatted text: the section sign and the code character. */
+	@Override
+	public String toString() {
+		return "\u00a7" + code;
+	}
 }

@@ -1,8 +1,21 @@
 // Stand-in for Forge 36's ColorHandlerEvent (host, not rebuilt): only what this mod calls.
 package net.minecraftforge.client.event;
 
-public class ColorHandlerEvent extends net.minecraftforge.eventbus.api.Event {
+import net.minecraft.client.renderer.color.BlockColors;
+import net.minecraftforge.eventbus.api.Event;
 
-	public static class Block extends net.minecraftforge.client.event.ColorHandlerEvent {
+public class ColorHandlerEvent extends Event {
+
+	/** Posted on the mod bus so mods can add block colour handlers. */
+	public static class Block extends ColorHandlerEvent {
+		private final BlockColors blockColors;
+
+		public Block(BlockColors blockColors) {
+			this.blockColors = blockColors;
+		}
+
+		public BlockColors getBlockColors() {
+			return blockColors;
+		}
 	}
 }

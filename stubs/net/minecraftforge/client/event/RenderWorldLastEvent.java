@@ -1,5 +1,22 @@
 // Stand-in for Forge 36's RenderWorldLastEvent (host, not rebuilt): only what this mod calls.
 package net.minecraftforge.client.event;
 
-public class RenderWorldLastEvent extends net.minecraftforge.eventbus.api.Event {
+import com.mojang.blaze3d.matrix.MatrixStack;
+
+import net.minecraft.client.renderer.WorldRenderer;
+import net.minecraft.util.math.vector.Matrix4f;
+import net.minecraftforge.eventbus.api.Event;
+
+/** Posted on the Forge bus after the world is drawn each frame. */
+public class RenderWorldLastEvent extends Event {
+	private final MatrixStack matrixStack;
+
+	public RenderWorldLastEvent(WorldRenderer context, MatrixStack matrixStack, float partialTicks, Matrix4f projectionMatrix,
+			long finishTimeNano) {
+		this.matrixStack = matrixStack;
+	}
+
+	public MatrixStack getMatrixStack() {
+		return matrixStack;
+	}
 }

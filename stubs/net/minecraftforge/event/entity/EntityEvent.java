@@ -1,8 +1,68 @@
 // Stand-in for Forge 36's EntityEvent (host, not rebuilt): only what this mod calls.
 package net.minecraftforge.event.entity;
 
-public class EntityEvent extends net.minecraftforge.eventbus.api.Event {
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.EntitySize;
+import net.minecraft.entity.Pose;
+import net.minecraftforge.eventbus.api.Event;
 
-	public static class Size extends net.minecraftforge.event.entity.EntityEvent {
+public class EntityEvent extends Event {
+	private final Entity entity;
+
+	public EntityEvent(Entity entity) {
+		this.entity = entity;
+	}
+
+	public Entity getEntity() {
+		return entity;
+	}
+
+	/**
+	 * Posted when an entity's size is recalculated for a pose; the host applies getNewSize() and
+	 * getNewEyeHeight() afterwards. Both start as the size and eye height the entity would take.
+	 */
+	public static class Size extends EntityEvent {
+		private final Pose pose;
+		private final EntitySize oldSize;
+		private EntitySize newSize;
+		private final float oldEyeHeight;
+		private float newEyeHeight;
+
+		public Size(Entity entity, Pose pose, EntitySize size, float defaultEyeHeight) {
+			super(entity);
+			this.pose = pose;
+			this.oldSize = size;
+			this.newSize = size;
+			this.oldEyeHeight = defaultEyeHeight;
+			this.newEyeHeight = defaultEyeHeight;
+		}
+
+		public Pose getPose() {
+			return pose;
+		}
+
+		public EntitySize getOldSize() {
+			return oldSize;
+		}
+
+		public EntitySize getNewSize() {
+			return newSize;
+		}
+
+		public void setNewSize(EntitySize size) {
+			newSize = size;
+		}
+
+		public float getOldEyeHeight() {
+			return oldEyeHeight;
+		}
+
+		public float getNewEyeHeight() {
+			return newEyeHeight;
+		}
+
+		public void setNewEyeHeight(float eyeHeight) {
+			newEyeHeight = eyeHeight;
+		}
 	}
 }

@@ -4,6 +4,37 @@ package net.minecraftforge.eventbus.api;
 public class Event {
 
 	public static enum Result {
-		;
+		DENY,
+		DEFAULT,
+		ALLOW
+	}
+
+	private boolean canceled;
+	private Result result = Result.DEFAULT;
+
+	public Event() {
+	}
+
+	/** Events that may be cancelled override this to return true. */
+	public boolean isCancelable() {
+		return false;
+	}
+
+	public boolean isCanceled() {
+		return canceled;
+	}
+
+	public void setCanceled(boolean cancel) {
+		if (!isCancelable())
+			throw new UnsupportedOperationException("setCanceled on an event that cannot be cancelled: " + getClass().getName());
+		canceled = cancel;
+	}
+
+	public Result getResult() {
+		return result;
+	}
+
+	public void setResult(Result value) {
+		result = value;
 	}
 }

@@ -2,4 +2,10 @@
 package net.minecraftforge.fml.client;
 
 public class ClientModLoader {
+	private ClientModLoader() {
+	}
+
+	/** Draws the loading progress text; there is none to draw here. */
+	public static void renderProgressText() {
+	}
 }

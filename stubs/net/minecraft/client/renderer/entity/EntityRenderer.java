@@ -1,5 +1,32 @@
 // Stand-in for Minecraft 1.16.5's EntityRenderer (host, not rebuilt): only what this mod calls.
 package net.minecraft.client.renderer.entity;
 
+import com.mojang.blaze3d.matrix.MatrixStack;
+
+import net.minecraft.client.renderer.IRenderTypeBuffer;
+import net.minecraft.util.ResourceLocation;
+
+/** Draws one kind of entity. */
 public abstract class EntityRenderer<T extends net.minecraft.entity.Entity> {
+	protected final EntityRendererManager renderManager;
+	protected float shadowSize;
+
+	protected EntityRenderer(EntityRendererManager renderManager) {
+		this.renderManager = renderManager;
+	}
+
+	/** render: the entity, with the stack at its position. The base draws nothing (no name tag is drawn here). */
+	public void func_225623_a_(T entity, float entityYaw, float partialTicks, MatrixStack matrixStack, IRenderTypeBuffer buffer,
+			int packedLight) {
+	}
+
+	/** getEntityTexture */
+	public abstract ResourceLocation func_110775_a(T entity);
+
+	// ---- host side ----
+
+	/** The radius of the shadow drawn under the entity; 0 for none. */
+	public float getShadowSize() {
+		return this.shadowSize;
+	}
 }

@@ -1,7 +1,77 @@
 // Stand-in for Minecraft 1.16.5's VertexBuffer (host, not rebuilt): only what this mod calls.
 package net.minecraft.client.renderer.vertex;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import net.minecraft.client.renderer.BufferBuilder;
+import net.minecraft.util.math.vector.Matrix4f;
+
+/**
+ * A vertex buffer object, kept on the heap: upload copies the builder's finished vertices in, and
+ * draw counts the draw; nothing reaches a GPU.
+ */
 public class VertexBuffer implements java.lang.AutoCloseable {
+	private final VertexFormat vertexFormat;
+	private List<BufferBuilder.Vertex> vertices = Collections.emptyList();
+	private int drawMode = -1;
+	private int draws;
+	private boolean closed;
+
+	public VertexBuffer(VertexFormat vertexFormat) {
+		this.vertexFormat = vertexFormat;
+	}
+
+	/** upload: takes the builder's finished batch, replacing what was held. */
+	public void func_227875_a_(BufferBuilder builder) {
+		if (builder.isDrawing())
+			throw new IllegalStateException("Uploading a buffer that is still building");
+		this.drawMode = builder.getDrawMode();
+		this.vertices = Collections.unmodifiableList(new ArrayList<>(builder.takeVertices()));
+	}
+
+	/** bindBuffer: nothing to bind without GL. */
+	public void func_177359_a() {
+	}
+
+	/** unbindBuffer: nothing to unbind without GL. */
+	public static void func_177361_b() {
+	}
+
+	/** draw: counts the draw; the matrix and mode are not used without GL. */
+	public void func_227874_a_(Matrix4f matrix, int glMode) {
+		if (!this.closed)
+			this.draws++;
+	}
+
 	public void close() {
+		this.closed = true;
+		this.vertices = Collections.emptyList();
+	}
+
+	// ---- host side: read-back ----
+
+	public VertexFormat getVertexFormat() {
+		return this.vertexFormat;
+	}
+
+	/** The vertices of the last upload. */
+	public List<BufferBuilder.Vertex> getVertices() {
+		return this.vertices;
+	}
+
+	/** The draw mode of the last upload, or -1. */
+	public int getDrawMode() {
+		return this.drawMode;
+	}
+
+	/** How many times the buffer was drawn. */
+	public int getDrawCount() {
+		return this.draws;
+	}
+
+	public boolean isClosed() {
+		return this.closed;
 	}
 }

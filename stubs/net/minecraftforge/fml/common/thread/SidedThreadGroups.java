@@ -2,4 +2,9 @@
 package net.minecraftforge.fml.common.thread;
 
 public class SidedThreadGroups {
+	/** The host's server thread is made in this group. */
+	public static final ThreadGroup SERVER = new ThreadGroup("SERVER");
+
+	private SidedThreadGroups() {
+	}
 }

@@ -1,5 +1,10 @@
 // Stand-in for Forge 36's FMLClientSetupEvent (host, not rebuilt): only what this mod calls.
 package net.minecraftforge.fml.event.lifecycle;
 
-public class FMLClientSetupEvent extends net.minecraftforge.eventbus.api.Event {
+import net.minecraftforge.eventbus.api.Event;
+
+/** Posted on each mod bus after common setup, on the client. */
+public class FMLClientSetupEvent extends Event {
+	public FMLClientSetupEvent() {
+	}
 }

@@ -1,5 +1,10 @@
 // Stand-in for Forge 36's FMLCommonSetupEvent (host, not rebuilt): only what this mod calls.
 package net.minecraftforge.fml.event.lifecycle;
 
-public class FMLCommonSetupEvent extends net.minecraftforge.eventbus.api.Event {
+import net.minecraftforge.eventbus.api.Event;
+
+/** Posted on each mod bus after registration. */
+public class FMLCommonSetupEvent extends Event {
+	public FMLCommonSetupEvent() {
+	}
 }

@@ -1,5 +1,71 @@
 // Stand-in for the extended mod (portalmod)'s AbstractGelBlock (host, not rebuilt): only what this mod calls.
 package net.portalmod.common.sorted.gel;
 
-public abstract class AbstractGelBlock extends net.minecraft.block.Block {
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.Map;
+
+import net.minecraft.block.AbstractBlock;
+import net.minecraft.block.Block;
+import net.minecraft.block.BlockState;
+import net.minecraft.block.Blocks;
+import net.minecraft.item.BlockItemUseContext;
+import net.minecraft.state.BooleanProperty;
+import net.minecraft.state.StateContainer;
+import net.minecraft.state.properties.BlockStateProperties;
+import net.minecraft.util.Direction;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.World;
+
+/**
+ * A coat of gel lying on the sides of its cell: STATES.get(side) is true where the gel covers that
+ * side of the cell (the side touching the block it was spread on).
+ */
+public abstract class AbstractGelBlock extends Block {
+	public static final Map<Direction, BooleanProperty> STATES;
+
+	static {
+		Map<Direction, BooleanProperty> states = new EnumMap<>(Direction.class);
+		states.put(Direction.DOWN, BlockStateProperties.field_208150_C);
+		states.put(Direction.UP, BlockStateProperties.field_208149_B);
+		states.put(Direction.NORTH, BlockStateProperties.field_208151_D);
+		states.put(Direction.SOUTH, BlockStateProperties.field_208153_F);
+		states.put(Direction.WEST, BlockStateProperties.field_208154_G);
+		states.put(Direction.EAST, BlockStateProperties.field_208152_E);
+		STATES = Collections.unmodifiableMap(states);
+	}
+
+	public AbstractGelBlock(AbstractBlock.Properties properties) {
+		super(properties);
+		BlockState state = this.field_176227_L.func_177621_b();
+		for (BooleanProperty property : STATES.values()) {
+			state = state.func_206870_a(property, false);
+		}
+		this.func_180632_j(state);
+	}
+
+	@Override
+	protected void func_206840_a(StateContainer.Builder<Block, BlockState> builder) {
+		builder.func_206894_a(STATES.values().toArray(new BooleanProperty[0]));
+	}
+
+	/** Spreads onto the side of the cell that touches the clicked block, adding to gel already there. */
+	@Override
+	public BlockState func_196258_a(BlockItemUseContext context) {
+		World world = context.func_195991_k();
+		BlockPos pos = context.func_195995_a();
+		BlockState existing = world.func_180495_p(pos);
+		BlockState state = existing.func_177230_c() == this ? existing : this.func_176223_P();
+		return state.func_206870_a(STATES.get(context.func_196000_l().func_176734_d()), true);
+	}
+
+	/** The state without gel on side; air once no side is left. */
+	public BlockState removeSide(Direction side, BlockState state) {
+		BlockState removed = state.func_206870_a(STATES.get(side), false);
+		for (BooleanProperty property : STATES.values()) {
+			if (removed.func_177229_b(property))
+				return removed;
+		}
+		return Blocks.field_150350_a.func_176223_P();
+	}
 }
