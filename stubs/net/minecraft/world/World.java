@@ -484,6 +484,11 @@ public abstract class World implements net.minecraft.world.IWorld {
 
 	// ---------------------------------------------------------------- entities
 
+	/** Every tile entity in this world (host). */
+	public java.util.Collection<TileEntity> getHostTileEntities() {
+		return java.util.Collections.unmodifiableCollection(tileEntities.values());
+	}
+
 	/** Every entity in this world, players included (host). */
 	public List<Entity> getHostEntities() {
 		return java.util.Collections.unmodifiableList(entities);

@@ -1,6 +1,9 @@
 // Stand-in for Forge 36's NetworkRegistry (host, not rebuilt): only what this mod calls.
 package net.minecraftforge.fml.network;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.function.Predicate;
 import java.util.function.Supplier;
 
@@ -8,6 +11,8 @@ import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.fml.network.simple.SimpleChannel;
 
 public class NetworkRegistry {
+	private static final List<SimpleChannel> CHANNELS = new ArrayList<>();
+
 	private NetworkRegistry() {
 	}
 
@@ -17,6 +22,13 @@ public class NetworkRegistry {
 	 */
 	public static SimpleChannel newSimpleChannel(ResourceLocation name, Supplier<String> networkProtocolVersion,
 			Predicate<String> clientAcceptedVersions, Predicate<String> serverAcceptedVersions) {
-		return new SimpleChannel(name, networkProtocolVersion, clientAcceptedVersions, serverAcceptedVersions);
+		SimpleChannel channel = new SimpleChannel(name, networkProtocolVersion, clientAcceptedVersions, serverAcceptedVersions);
+		CHANNELS.add(channel);
+		return channel;
+	}
+
+	/** Every channel made so far (host). */
+	public static List<SimpleChannel> getChannels() {
+		return Collections.unmodifiableList(CHANNELS);
 	}
 }

@@ -95,6 +95,18 @@ public class SimpleChannel {
 		byType.put(messageType, codec);
 	}
 
+	/** The channel's name (host). */
+	public ResourceLocation getName() {
+		return name;
+	}
+
+	/** The registered message types by id, in id order (host). */
+	public synchronized java.util.SortedMap<Integer, Class<?>> getMessageTypes() {
+		java.util.SortedMap<Integer, Class<?>> types = new java.util.TreeMap<>();
+		byId.forEach((id, codec) -> types.put(id, codec.type));
+		return types;
+	}
+
 	/** From the client to the server's player. */
 	public <M> void sendToServer(M message) {
 		PacketBuffer buffer = encode(message);

@@ -5,12 +5,14 @@ import net.mcreator.portalmodmod.block.TubeTravel;
 import net.mcreator.portalmodmod.client.ClientTubeContents;
 import net.mcreator.portalmodmod.client.ClientTubeTravel;
 import net.mcreator.portalmodmod.client.TubeCameraLock;
+import net.minecraft.client.Minecraft;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntitySize;
 import net.minecraft.util.DamageSource;
 import net.minecraft.world.World;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.RenderWorldLastEvent;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.EntityEvent;
 import net.minecraftforge.event.entity.EntityJoinWorldEvent;
@@ -152,6 +154,15 @@ public final class VacuumTubeTravelHandler {
       if (event.phase == TickEvent.Phase.START) {
         TubeCameraLock.apply(event.renderTickTime);
       }
+    }
+
+    /** Draws the tube cargo and gel once the world is drawn, and flushes what it buffered. */
+    @SubscribeEvent
+    public static void onRenderWorldLast(RenderWorldLastEvent event) {
+      Minecraft minecraft = Minecraft.func_71410_x();
+      ClientTubeContents.render(event.getMatrixStack(), event.getPartialTicks(),
+          minecraft.field_71460_t.func_215316_n(), event.getProjectionMatrix());
+      minecraft.func_228019_au_().func_228487_b_().func_228461_a_();
     }
 
     /** Clears client-side tube state when a client world unloads. */

@@ -1,0 +1,444 @@
+// Stand-in for the running 1.16.5 single-player game (host, not rebuilt): ticks, frames and the player's clicks.
+package net.minecraftforge.fml.loading;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+import com.mojang.blaze3d.matrix.MatrixStack;
+
+import net.minecraft.block.BlockState;
+import net.minecraft.block.Blocks;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.entity.player.ClientPlayerEntity;
+import net.minecraft.client.gui.screen.Screen;
+import net.minecraft.client.renderer.ActiveRenderInfo;
+import net.minecraft.client.renderer.IRenderTypeBuffer;
+import net.minecraft.client.renderer.tileentity.TileEntityRendererDispatcher;
+import net.minecraft.client.world.ClientWorld;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.fluid.FluidState;
+import net.minecraft.item.ItemStack;
+import net.minecraft.item.ItemUseContext;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.ActionResultType;
+import net.minecraft.util.Direction;
+import net.minecraft.util.Hand;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.BlockRayTraceResult;
+import net.minecraft.util.math.RayTraceContext;
+import net.minecraft.util.math.RayTraceResult;
+import net.minecraft.util.math.vector.Matrix4f;
+import net.minecraft.util.math.vector.Vector3d;
+import net.minecraft.world.World;
+import net.minecraft.world.server.ServerWorld;
+import net.minecraftforge.client.event.DrawHighlightEvent;
+import net.minecraftforge.client.event.RenderWorldLastEvent;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.entity.player.PlayerInteractEvent;
+import net.minecraftforge.event.world.BlockEvent;
+import net.minecraftforge.event.world.WorldEvent;
+import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.fml.server.ServerLifecycleHooks;
+
+/**
+ * One open single-player world: the integrated server with its world and player, the client world with
+ * its player, kept in step. A player's actions are the game's own paths: a right click fires
+ * {@code RightClickBlock} on the client, uses the block and the item there, then does the same on the
+ * server; an item click fires {@code RightClickItem} on both sides; a left click fires
+ * {@code LeftClickBlock}/{@code LeftClickEmpty}; breaking fires {@code BreakEvent} and removes the block
+ * as the player does. Opening another world unloads this one ({@code WorldEvent.Unload}).
+ */
+public final class Game {
+	/** The floor the world is made with: stone at y 63 over x and z from -32 to 31. */
+	public static final int FLOOR_Y = 63, FLOOR_RADIUS = 32;
+
+	private static Game current;
+
+	public final Minecraft mc;
+	public final MinecraftServer server;
+	public final ServerWorld serverWorld;
+	public final ClientWorld clientWorld;
+	public final ServerPlayerEntity serverPlayer;
+	public final ClientPlayerEntity clientPlayer;
+	/** The buffers of the latest frame. */
+	public IRenderTypeBuffer.Impl lastFrame;
+	private int ticks;
+
+	private Game() {
+		this.mc = Minecraft.func_71410_x();
+		this.server = new MinecraftServer();
+		ServerLifecycleHooks.setCurrentServer(server);
+		this.serverWorld = server.getWorld();
+		this.clientWorld = new ClientWorld();
+		mc.field_71441_e = clientWorld;
+		UUID id = UUID.nameUUIDFromBytes("Player".getBytes());
+		this.serverPlayer = server.callOnServer(() -> {
+			ServerPlayerEntity player = new ServerPlayerEntity(serverWorld, id, "Player");
+			player.func_70107_b(0.5, FLOOR_Y + 1, 0.5);
+			serverWorld.addPlayer(player);
+			BlockState stone = Blocks.field_150348_b.func_176223_P();
+			for (int x = -FLOOR_RADIUS; x < FLOOR_RADIUS; x++)
+				for (int z = -FLOOR_RADIUS; z < FLOOR_RADIUS; z++)
+					serverWorld.func_180501_a(new BlockPos(x, FLOOR_Y, z), stone, 2 | 16);
+			return player;
+		});
+		this.clientPlayer = new ClientPlayerEntity(clientWorld, id, "Player");
+		clientPlayer.func_70107_b(0.5, FLOOR_Y + 1, 0.5);
+		clientWorld.func_217411_a(serverPlayer.func_145782_y(), clientPlayer);
+		mc.field_71439_g = clientPlayer;
+		server.runOnServer(serverWorld::sendChangesToClient);
+	}
+
+	/** Opens a new world, unloading the one open before (host). */
+	static synchronized Game open() {
+		if (current != null)
+			current.close();
+		current = new Game();
+		return current;
+	}
+
+	/** The world open now. */
+	public static Game current() {
+		return current;
+	}
+
+	/** Leaves the world: the screen closes, both worlds unload, the server stops. */
+	public void close() {
+		if (mc.field_71462_r != null)
+			mc.func_147108_a(null);
+		MinecraftForge.EVENT_BUS.post(new WorldEvent.Unload(clientWorld));
+		server.runOnServer(() -> MinecraftForge.EVENT_BUS.post(new WorldEvent.Unload(serverWorld)));
+		mc.field_71452_i.clearEffects();
+		server.stop();
+		if (current == this)
+			current = null;
+	}
+
+	public int ticks() {
+		return ticks;
+	}
+
+	// ------------------------------------------------------------------ time
+
+	/** Runs n game ticks: server tick, then client tick, then one frame each. */
+	public void tick(int n) {
+		for (int i = 0; i < n; i++)
+			tick();
+	}
+
+	public void tick() {
+		server.tick();
+		syncPlayersToClient();
+		MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
+		mc.func_71407_l();
+		clientWorld.tick();
+		MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
+		server.runOnServer(() -> serverPlayer.applyClientMovement(clientPlayer.func_226277_ct_(), clientPlayer.func_226278_cu_(),
+				clientPlayer.func_226281_cx_(), clientPlayer.field_70177_z, clientPlayer.field_70125_A, clientPlayer.field_70122_E));
+		frame(1.0F);
+		ticks++;
+	}
+
+	/** What changed on the server reaches the client now, as it would at the end of the server tick. */
+	public void sync() {
+		server.runOnServer(serverWorld::sendChangesToClient);
+		syncPlayersToClient();
+	}
+
+	private void syncPlayersToClient() {
+		server.runOnServer(() -> {
+			for (int i = 0; i < serverPlayer.field_71071_by.func_70302_i_(); i++)
+				clientPlayer.field_71071_by.func_70299_a(i, serverPlayer.field_71071_by.func_70301_a(i).func_77946_l());
+			clientPlayer.field_71071_by.field_70461_c = serverPlayer.field_71071_by.field_70461_c;
+			if (serverPlayer.field_70133_I) {
+				clientPlayer.func_213317_d(serverPlayer.func_213322_ci());
+				serverPlayer.field_70133_I = false;
+			}
+		});
+	}
+
+	/**
+	 * One frame: RenderTickEvent START, the tile entities and entities near the player drawn into the
+	 * frame's buffers, RenderWorldLastEvent, DrawHighlightEvent for the block under the crosshair,
+	 * RenderTickEvent END. The buffers are kept in {@link #lastFrame}.
+	 */
+	public IRenderTypeBuffer.Impl frame(float partialTicks) {
+		MinecraftForge.EVENT_BUS.post(new TickEvent.RenderTickEvent(TickEvent.Phase.START, partialTicks));
+		IRenderTypeBuffer.Impl buffers = mc.func_228019_au_().func_228487_b_();
+		buffers.clear();
+		ActiveRenderInfo info = mc.field_71460_t.func_215316_n();
+		info.update(clientPlayer, partialTicks);
+		TileEntityRendererDispatcher.field_147556_a.field_217666_g = info;
+		Vector3d camera = info.func_216785_c();
+		MatrixStack stack = new MatrixStack();
+		for (TileEntity te : new ArrayList<>(clientWorld.getHostTileEntities())) {
+			BlockPos pos = te.func_174877_v();
+			if (TileEntityRendererDispatcher.field_147556_a.func_147547_b(te) == null || Vector3d.func_237489_a_(pos).func_72438_d(camera) > 64.0)
+				continue;
+			stack.func_227860_a_();
+			stack.func_227861_a_(pos.func_177958_n() - camera.field_72450_a, pos.func_177956_o() - camera.field_72448_b, pos.func_177952_p() - camera.field_72449_c);
+			TileEntityRendererDispatcher.field_147556_a.renderTileEntity(te, partialTicks, stack, buffers);
+			stack.func_227865_b_();
+		}
+		for (Entity entity : new ArrayList<>(clientWorld.getHostEntities())) {
+			if (entity == clientPlayer || mc.renderManager.getRenderer(entity.func_200600_R()) == null)
+				continue;
+			mc.renderManager.func_229084_a_(entity, entity.func_226277_ct_() - camera.field_72450_a, entity.func_226278_cu_() - camera.field_72448_b,
+					entity.func_226281_cx_() - camera.field_72449_c, entity.field_70177_z, partialTicks, stack, buffers, 0xF000F0);
+		}
+		mc.field_71438_f.renderChunkLayers(stack, camera.field_72450_a, camera.field_72448_b, camera.field_72449_c);
+		MinecraftForge.EVENT_BUS.post(new RenderWorldLastEvent(mc.field_71438_f, stack, partialTicks, new Matrix4f(), System.nanoTime()));
+		RayTraceResult target = pick(partialTicks);
+		if (target instanceof BlockRayTraceResult && target.func_216346_c() == RayTraceResult.Type.BLOCK)
+			MinecraftForge.EVENT_BUS.post(new DrawHighlightEvent.HighlightBlock(mc.field_71438_f, info, (BlockRayTraceResult) target, partialTicks, stack, buffers));
+		buffers.func_228461_a_();
+		MinecraftForge.EVENT_BUS.post(new TickEvent.RenderTickEvent(TickEvent.Phase.END, partialTicks));
+		lastFrame = buffers;
+		return buffers;
+	}
+
+	// ------------------------------------------------------------------ the player
+
+	/** Both players stand at the position. */
+	public void moveTo(double x, double y, double z) {
+		clientPlayer.func_70107_b(x, y, z);
+		clientPlayer.func_213317_d(Vector3d.field_186680_a);
+		server.runOnServer(() -> {
+			serverPlayer.func_70107_b(x, y, z);
+			serverPlayer.func_213317_d(Vector3d.field_186680_a);
+		});
+	}
+
+	/** Both players turn their eyes to the point. */
+	public void lookAt(Vector3d point) {
+		Vector3d eyes = clientPlayer.func_174824_e(1.0F);
+		double dx = point.field_72450_a - eyes.field_72450_a, dy = point.field_72448_b - eyes.field_72448_b, dz = point.field_72449_c - eyes.field_72449_c;
+		float yaw = (float) (Math.atan2(dz, dx) * (180.0 / Math.PI)) - 90.0F;
+		float pitch = (float) -(Math.atan2(dy, Math.sqrt(dx * dx + dz * dz)) * (180.0 / Math.PI));
+		turn(yaw, pitch);
+	}
+
+	public void turn(float yaw, float pitch) {
+		for (PlayerEntity player : new PlayerEntity[] {clientPlayer, serverPlayer}) {
+			player.field_70177_z = player.field_70126_B = yaw;
+			player.field_70125_A = player.field_70127_C = pitch;
+			player.field_70759_as = player.field_70758_at = yaw;
+		}
+	}
+
+	/** Both players sneak, or stop. */
+	public void sneak(boolean sneaking) {
+		clientPlayer.func_226284_e_(sneaking);
+		server.runOnServer(() -> serverPlayer.func_226284_e_(sneaking));
+	}
+
+	public void setCreative(boolean creative) {
+		clientPlayer.setCreative(creative);
+		server.runOnServer(() -> serverPlayer.setCreative(creative));
+	}
+
+	/** The stack goes into the hand on the server and so on the client. */
+	public void hold(Hand hand, ItemStack stack) {
+		server.runOnServer(() -> serverPlayer.func_184611_a(hand, stack.func_77946_l()));
+		syncPlayersToClient();
+	}
+
+	public void hold(ItemStack stack) {
+		hold(Hand.MAIN_HAND, stack);
+	}
+
+	/** What the crosshair is on: the client player's block ray trace at reach. */
+	public RayTraceResult pick(float partialTicks) {
+		double reach = clientPlayer.func_184812_l_() ? 5.0 : 4.5;
+		Vector3d eyes = clientPlayer.func_174824_e(partialTicks);
+		Vector3d end = eyes.func_178787_e(clientPlayer.func_70040_Z().func_186678_a(reach));
+		return clientWorld.func_217299_a(new RayTraceContext(eyes, end, RayTraceContext.BlockMode.OUTLINE, RayTraceContext.FluidMode.NONE, clientPlayer));
+	}
+
+	/** Looks at the middle of the block's face from where the player stands, then right-clicks. */
+	public ActionResultType rightClickBlock(BlockPos pos, Direction face) {
+		lookAt(faceCentre(pos, face));
+		return rightClick();
+	}
+
+	/** Looks at the point, then right-clicks. */
+	public ActionResultType rightClickAt(Vector3d point) {
+		lookAt(point);
+		return rightClick();
+	}
+
+	/**
+	 * The use key, as the game handles it: for each hand, a block under the crosshair is used
+	 * (client, then server); when that passes, a held item is used (RightClickItem on both sides).
+	 * The result is the client's.
+	 */
+	public ActionResultType rightClick() {
+		RayTraceResult target = pick(1.0F);
+		for (Hand hand : Hand.values()) {
+			ItemStack stack = clientPlayer.func_184586_b(hand);
+			if (target instanceof BlockRayTraceResult && target.func_216346_c() == RayTraceResult.Type.BLOCK) {
+				BlockRayTraceResult hit = (BlockRayTraceResult) target;
+				ActionResultType client = useOnBlock(clientPlayer, clientWorld, hand, hit);
+				server.runOnServer(() -> useOnBlock(serverPlayer, serverWorld, hand, hit));
+				sync();
+				if (consumed(client))
+					return client;
+				if (client == ActionResultType.FAIL)
+					return client;
+			}
+			if (!stack.func_190926_b()) {
+				ActionResultType client = useItem(clientPlayer, hand);
+				server.runOnServer(() -> useItem(serverPlayer, hand));
+				sync();
+				if (consumed(client))
+					return client;
+			}
+		}
+		return ActionResultType.PASS;
+	}
+
+	private static boolean consumed(ActionResultType result) {
+		return result == ActionResultType.SUCCESS || result == ActionResultType.CONSUME;
+	}
+
+	/** The game's "use item on block" on one side: the event, the block, then the item. */
+	private static ActionResultType useOnBlock(PlayerEntity player, World world, Hand hand, BlockRayTraceResult hit) {
+		BlockPos pos = hit.func_216350_a();
+		ItemStack stack = player.func_184586_b(hand);
+		PlayerInteractEvent.RightClickBlock event = new PlayerInteractEvent.RightClickBlock(player, hand, pos, hit);
+		if (MinecraftForge.EVENT_BUS.post(event))
+			return event.getCancellationResult();
+		boolean holdsSomething = !player.func_184614_ca().func_190926_b() || !player.func_184592_cb().func_190926_b();
+		boolean bypass = player.func_225608_bj_() && holdsSomething;
+		if (event.getUseBlock() == Event.Result.ALLOW || (event.getUseBlock() != Event.Result.DENY && !bypass)) {
+			BlockState state = world.func_180495_p(pos);
+			ActionResultType result = state.func_177230_c().func_225533_a_(state, world, pos, player, hand, hit);
+			if (consumed(result))
+				return result;
+		}
+		if (stack.func_190926_b() || event.getUseItem() == Event.Result.DENY)
+			return ActionResultType.PASS;
+		ItemUseContext context = new ItemUseContext(player, hand, hit);
+		if (player.func_184812_l_()) {
+			int count = stack.func_190916_E();
+			ActionResultType result = stack.func_196084_a(context);
+			stack.func_190920_e(count);
+			return result;
+		}
+		return stack.func_196084_a(context);
+	}
+
+	/** The game's "use item" on one side: RightClickItem, then the item's own use (which passes here). */
+	private static ActionResultType useItem(PlayerEntity player, Hand hand) {
+		PlayerInteractEvent.RightClickItem event = new PlayerInteractEvent.RightClickItem(player, hand);
+		if (MinecraftForge.EVENT_BUS.post(event))
+			return event.getCancellationResult();
+		return ActionResultType.PASS;
+	}
+
+	/** Looks at the face's middle and left-clicks it: LeftClickBlock on the client, then on the server. */
+	public boolean leftClickBlock(BlockPos pos, Direction face) {
+		lookAt(faceCentre(pos, face));
+		return leftClick();
+	}
+
+	/**
+	 * The attack key: on a block, LeftClickBlock on the client then the server (a creative player
+	 * breaks the block); on nothing, LeftClickEmpty on the client. True when the client's event was
+	 * not cancelled.
+	 */
+	public boolean leftClick() {
+		RayTraceResult target = pick(1.0F);
+		if (!(target instanceof BlockRayTraceResult) || target.func_216346_c() != RayTraceResult.Type.BLOCK) {
+			MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.LeftClickEmpty(clientPlayer));
+			return true;
+		}
+		BlockRayTraceResult hit = (BlockRayTraceResult) target;
+		BlockPos pos = hit.func_216350_a();
+		boolean clientGoesOn = !MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.LeftClickBlock(clientPlayer, pos, hit.func_216354_b()));
+		server.runOnServer(() -> {
+			if (MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.LeftClickBlock(serverPlayer, pos, hit.func_216354_b())))
+				return;
+			if (serverPlayer.func_184812_l_())
+				harvest(pos);
+		});
+		sync();
+		return clientGoesOn;
+	}
+
+	/** The player breaks the block (as when the digging finishes): client removal, then the server's harvest. */
+	public boolean breakBlock(BlockPos pos) {
+		lookAt(Vector3d.func_237489_a_(pos));
+		BlockState clientState = clientWorld.func_180495_p(pos);
+		clientState.func_177230_c().removedByPlayer(clientState, clientWorld, pos, clientPlayer, false, clientWorld.func_204610_c(pos));
+		boolean removed = server.callOnServer(() -> harvest(pos));
+		sync();
+		return removed;
+	}
+
+	/** The server's harvest: BreakEvent, removedByPlayer, then drops unless creative. */
+	private boolean harvest(BlockPos pos) {
+		BlockState state = serverWorld.func_180495_p(pos);
+		if (state.func_196958_f())
+			return false;
+		if (MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(serverWorld, pos, state, serverPlayer)))
+			return false;
+		TileEntity te = serverWorld.func_175625_s(pos);
+		FluidState fluid = serverWorld.func_204610_c(pos);
+		boolean creative = serverPlayer.func_184812_l_();
+		boolean removed = state.func_177230_c().removedByPlayer(state, serverWorld, pos, serverPlayer, !creative, fluid);
+		if (!removed)
+			return false;
+		if (!creative)
+			serverWorld.spawnDrops(state, pos, te, serverPlayer);
+		return true;
+	}
+
+	// ------------------------------------------------------------------ screens
+
+	/** The screen open on the client, or null. */
+	public Screen screen() {
+		return mc.field_71462_r;
+	}
+
+	/** A click at the screen position: press then release, as the mouse does. */
+	public void click(double x, double y) {
+		Screen screen = screen();
+		if (screen == null)
+			throw new IllegalStateException("no screen is open");
+		screen.func_231044_a_(x, y, 0);
+		screen.func_231048_c_(x, y, 0);
+	}
+
+	// ------------------------------------------------------------------ helpers
+
+	public static Vector3d faceCentre(BlockPos pos, Direction face) {
+		return Vector3d.func_237489_a_(pos).func_72441_c(face.func_82601_c() * 0.5, face.func_96559_d() * 0.5, face.func_82599_e() * 0.5);
+	}
+
+	/** Sets a block on the server as a command would (flags 3), then syncs the client. */
+	public void setBlock(BlockPos pos, BlockState state) {
+		server.runOnServer(() -> serverWorld.func_180501_a(pos, state, 3));
+		sync();
+	}
+
+	/** Server work, on the server thread; the client is synced afterwards. */
+	public void onServer(Runnable work) {
+		server.runOnServer(work);
+		sync();
+	}
+
+	/** The server's entities of a class. */
+	public <T extends Entity> List<T> serverEntities(Class<T> type) {
+		List<T> found = new ArrayList<>();
+		for (Entity e : serverWorld.getHostEntities())
+			if (type.isInstance(e))
+				found.add(type.cast(e));
+		return found;
+	}
+}
