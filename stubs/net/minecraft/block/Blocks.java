@@ -88,6 +88,8 @@ public class Blocks {
 	public static final Block field_196762_fd = plain("comparator");
 	/** STONE_BRICK_WALL */
 	public static final Block field_222413_lB = plain("stone_brick_wall");
+	/** STONE_BUTTON: the button of the vanilla minecraft:buttons tag (host only). */
+	private static final Block STONE_BUTTON = plain("stone_button");
 
 	private static Block plain(String id) {
 		return register(id, new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200947_a(SoundType.field_185851_d).func_200948_a(1.5F, 6.0F)));

@@ -26,6 +26,8 @@ import net.minecraft.util.math.vector.Vector2f;
 import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.world.World;
 import net.minecraft.world.server.ServerWorld;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.living.EntityTeleportEvent;
 import net.minecraftforge.registries.ForgeRegistries;
 
 /**
@@ -130,7 +132,7 @@ public class Commands {
 	private int kill(CommandSource source, Reader in) {
 		List<Entity> targets = select(source, in.more() ? in.token() : "@s");
 		for (Entity target : targets)
-			target.func_70106_y();
+			target.onKillCommand();
 		if (targets.isEmpty())
 			throw new IllegalStateException("No entity was found");
 		return targets.size();
@@ -156,6 +158,9 @@ public class Commands {
 		if (targets.isEmpty())
 			throw new IllegalStateException("No entity was found");
 		for (Entity target : targets) {
+			// Forge asks first (EntityTeleportEvent); a cancelled teleport leaves the target where it is.
+			if (MinecraftForge.EVENT_BUS.post(new EntityTeleportEvent(target, pos.field_72450_a, pos.field_72448_b, pos.field_72449_c)))
+				continue;
 			float toYaw = yaw != null ? wrapDegrees(yaw) : target.field_70177_z;
 			float toPitch = pitch != null ? Math.max(-90.0F, Math.min(90.0F, wrapDegrees(pitch))) : target.field_70125_A;
 			((ServerWorld) target.field_70170_p).teleport(target, pos.field_72450_a, pos.field_72448_b, pos.field_72449_c,

@@ -453,6 +453,11 @@ public abstract class Entity {
 		return false;
 	}
 
+	/** The kill command's blow (host): it removes the entity. */
+	public void onKillCommand() {
+		this.func_70106_y();
+	}
+
 	/** outOfWorld: fell into the void. */
 	protected void func_70076_C() {
 		this.func_70106_y();

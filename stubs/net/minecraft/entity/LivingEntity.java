@@ -177,6 +177,12 @@ public abstract class LivingEntity extends Entity {
 		return false;
 	}
 
+	/** The kill command's blow (host): a living entity takes out-of-world damage. */
+	@Override
+	public void onKillCommand() {
+		this.func_70097_a(DamageSource.field_76380_i, Float.MAX_VALUE);
+	}
+
 	@Override
 	protected void func_70076_C() {
 		this.func_70097_a(DamageSource.field_76380_i, 4.0F);

@@ -1,11 +1,14 @@
 // Stand-in for Minecraft 1.16.5's BlockItem (host, not rebuilt): only what this mod calls.
 package net.minecraft.item;
 
+import java.util.List;
+
 import javax.annotation.Nullable;
 
 import net.minecraft.block.Block;
 import net.minecraft.block.BlockState;
 import net.minecraft.block.SoundType;
+import net.minecraft.client.util.ITooltipFlag;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.tileentity.TileEntity;
@@ -15,6 +18,7 @@ import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.shapes.ISelectionContext;
+import net.minecraft.util.text.ITextComponent;
 import net.minecraft.world.World;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.world.BlockEvent;
@@ -31,6 +35,12 @@ public class BlockItem extends Item {
 
 	public Block func_179223_d() {
 		return this.block;
+	}
+
+	/** addInformation: the block's own tooltip lines. */
+	@Override
+	public void func_77624_a(ItemStack stack, @Nullable World world, List<ITextComponent> tooltip, ITooltipFlag flag) {
+		this.block.func_190948_a(stack, world, tooltip, flag);
 	}
 
 	@Override

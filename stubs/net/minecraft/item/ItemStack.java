@@ -1,6 +1,9 @@
 // Stand-in for Minecraft 1.16.5's ItemStack (host, not rebuilt): only what this mod calls.
 package net.minecraft.item;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import javax.annotation.Nullable;
 
 import com.google.gson.JsonElement;
@@ -8,6 +11,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import net.minecraft.block.AbstractBlock;
+import net.minecraft.client.util.ITooltipFlag;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.util.ActionResultType;
@@ -15,6 +19,8 @@ import net.minecraft.util.IItemProvider;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.StringTextComponent;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.ItemTooltipEvent;
 import net.minecraftforge.registries.ForgeRegistries;
 
 /** An item, a count and an optional NBT tag. An empty stack is air, or a count of 0 or less. */
@@ -149,6 +155,22 @@ public final class ItemStack {
 
 	private static boolean isEmptyTag(CompoundNBT tag) {
 		return tag.equals(new CompoundNBT());
+	}
+
+	// ---- tooltip ----
+
+	/**
+	 * getTooltip: the lines shown when the stack is hovered: its name, then the item's own lines
+	 * (addInformation, in the player's world), then Forge's ItemTooltipEvent, whose listeners may add
+	 * to the list.
+	 */
+	public List<ITextComponent> func_82840_a(@Nullable PlayerEntity player, ITooltipFlag flag) {
+		List<ITextComponent> tooltip = new ArrayList<>();
+		tooltip.add(this.func_200301_q());
+		if (this.item != null)
+			this.item.func_77624_a(this, player == null ? null : player.field_70170_p, tooltip, flag);
+		MinecraftForge.EVENT_BUS.post(new ItemTooltipEvent(this, player, tooltip, flag));
+		return tooltip;
 	}
 
 	// ---- name ----

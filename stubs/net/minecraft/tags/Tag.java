@@ -29,6 +29,9 @@ import java.util.function.Function;
  * contents are kept once every id resolved).
  */
 final class Tag<T> implements ITag.INamedTag<T> {
+	/** The game's own data pack: the vanilla tag files this world needs, by path. */
+	private static final Map<String, List<String>> VANILLA = Collections.singletonMap("data/minecraft/tags/blocks/buttons.json",
+			Collections.singletonList("minecraft:stone_button"));
 	private final ResourceLocation name;
 	private final String folder;
 	private final Function<ResourceLocation, T> lookup;
@@ -99,7 +102,7 @@ final class Tag<T> implements ITag.INamedTag<T> {
 	/** The raw entries ("ns:id" or "#ns:tag") of every file of this tag on the class path. */
 	private List<String> read() {
 		String path = "data/" + this.name.func_110624_b() + "/tags/" + this.folder + "/" + this.name.func_110623_a() + ".json";
-		List<String> entries = new ArrayList<>();
+		List<String> entries = new ArrayList<>(VANILLA.getOrDefault(path, Collections.<String>emptyList()));
 		try {
 			ClassLoader loader = Tag.class.getClassLoader();
 			if (loader == null)

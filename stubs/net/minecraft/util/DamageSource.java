@@ -22,6 +22,11 @@ public class DamageSource {
 		this.field_76373_n = damageType;
 	}
 
+	/** A player's own hit (host). */
+	public static DamageSource causePlayerDamage(net.minecraft.entity.player.PlayerEntity player) {
+		return new EntityDamageSource("player", player);
+	}
+
 	/** getTrueSource: the entity ultimately responsible; none for an environmental source. */
 	public Entity func_76346_g() {
 		return null;

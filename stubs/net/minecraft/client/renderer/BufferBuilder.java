@@ -31,7 +31,7 @@ public class BufferBuilder implements com.mojang.blaze3d.vertex.IVertexBuilder {
 			return lightU & 0xFFFF | (lightV & 0xFFFF) << 16;
 		}
 
-		Vertex copy() {
+		public Vertex copy() {
 			Vertex copy = new Vertex();
 			copy.x = x; copy.y = y; copy.z = z;
 			copy.red = red; copy.green = green; copy.blue = blue; copy.alpha = alpha;

@@ -148,6 +148,11 @@ public abstract class PlayerEntity extends LivingEntity {
 		return this.field_71075_bZ.field_75102_a && source != DamageSource.field_76380_i;
 	}
 
+	/** The player's hit on the entity (host): a bare hand's 1 damage from the player; no weapon is modelled. */
+	public void attack(net.minecraft.entity.Entity target) {
+		target.func_70097_a(DamageSource.causePlayerDamage(this), 1.0F);
+	}
+
 	@Override
 	public boolean func_225503_b_(float distance, float damageMultiplier) {
 		if (this.field_71075_bZ.field_75101_c)

@@ -6,6 +6,7 @@ import java.util.List;
 import java.util.UUID;
 
 import com.mojang.blaze3d.matrix.MatrixStack;
+import com.mojang.blaze3d.vertex.IVertexBuilder;
 
 import net.minecraft.block.BlockState;
 import net.minecraft.block.Blocks;
@@ -14,7 +15,9 @@ import net.minecraft.client.entity.player.ClientPlayerEntity;
 import net.minecraft.client.gui.screen.Screen;
 import net.minecraft.client.renderer.ActiveRenderInfo;
 import net.minecraft.client.renderer.IRenderTypeBuffer;
+import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.tileentity.TileEntityRendererDispatcher;
+import net.minecraft.client.renderer.vertex.VertexBuffer;
 import net.minecraft.client.world.ClientWorld;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.PlayerEntity;
@@ -27,6 +30,7 @@ import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.ActionResultType;
 import net.minecraft.util.Direction;
 import net.minecraft.util.Hand;
+import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.BlockRayTraceResult;
 import net.minecraft.util.math.RayTraceContext;
@@ -68,6 +72,8 @@ public final class Game {
 	/** The buffers of the latest frame. */
 	public IRenderTypeBuffer.Impl lastFrame;
 	private int ticks;
+	/** Where the mouse was last on a screen. */
+	private double mouseX, mouseY;
 
 	private Game() {
 		this.mc = Minecraft.func_71410_x();
@@ -164,13 +170,15 @@ public final class Game {
 
 	/**
 	 * One frame: RenderTickEvent START, the tile entities and entities near the player drawn into the
-	 * frame's buffers, RenderWorldLastEvent, DrawHighlightEvent for the block under the crosshair,
-	 * RenderTickEvent END. The buffers are kept in {@link #lastFrame}.
+	 * frame's buffers, RenderWorldLastEvent, DrawHighlightEvent for the block under the crosshair (the
+	 * game's outline when no listener cancels it), RenderTickEvent END. The buffers are kept in
+	 * {@link #lastFrame}; vertex buffers drawn in the frame are kept by {@link VertexBuffer#getDrawn()}.
 	 */
 	public IRenderTypeBuffer.Impl frame(float partialTicks) {
 		MinecraftForge.EVENT_BUS.post(new TickEvent.RenderTickEvent(TickEvent.Phase.START, partialTicks));
 		IRenderTypeBuffer.Impl buffers = mc.func_228019_au_().func_228487_b_();
 		buffers.clear();
+		VertexBuffer.clearDrawn();
 		ActiveRenderInfo info = mc.field_71460_t.func_215316_n();
 		info.update(clientPlayer, partialTicks);
 		TileEntityRendererDispatcher.field_147556_a.field_217666_g = info;
@@ -180,10 +188,8 @@ public final class Game {
 			BlockPos pos = te.func_174877_v();
 			if (TileEntityRendererDispatcher.field_147556_a.func_147547_b(te) == null || Vector3d.func_237489_a_(pos).func_72438_d(camera) > 64.0)
 				continue;
-			stack.func_227860_a_();
-			stack.func_227861_a_(pos.func_177958_n() - camera.field_72450_a, pos.func_177956_o() - camera.field_72448_b, pos.func_177952_p() - camera.field_72449_c);
+			// The dispatcher moves the stack from the camera to the tile entity's block.
 			TileEntityRendererDispatcher.field_147556_a.renderTileEntity(te, partialTicks, stack, buffers);
-			stack.func_227865_b_();
 		}
 		for (Entity entity : new ArrayList<>(clientWorld.getHostEntities())) {
 			if (entity == clientPlayer || mc.renderManager.getRenderer(entity.func_200600_R()) == null)
@@ -194,12 +200,27 @@ public final class Game {
 		mc.field_71438_f.renderChunkLayers(stack, camera.field_72450_a, camera.field_72448_b, camera.field_72449_c);
 		MinecraftForge.EVENT_BUS.post(new RenderWorldLastEvent(mc.field_71438_f, stack, partialTicks, new Matrix4f(), System.nanoTime()));
 		RayTraceResult target = pick(partialTicks);
-		if (target instanceof BlockRayTraceResult && target.func_216346_c() == RayTraceResult.Type.BLOCK)
-			MinecraftForge.EVENT_BUS.post(new DrawHighlightEvent.HighlightBlock(mc.field_71438_f, info, (BlockRayTraceResult) target, partialTicks, stack, buffers));
+		if (target instanceof BlockRayTraceResult && target.func_216346_c() == RayTraceResult.Type.BLOCK
+				&& !MinecraftForge.EVENT_BUS.post(new DrawHighlightEvent.HighlightBlock(mc.field_71438_f, info, (BlockRayTraceResult) target, partialTicks, stack, buffers)))
+			drawSelectionBox(buffers, ((BlockRayTraceResult) target).func_216350_a(), camera);
 		buffers.func_228461_a_();
+		// The open screen is drawn over the world, at the mouse's last place.
+		if (mc.field_71462_r != null)
+			mc.field_71462_r.func_230430_a_(new MatrixStack(), (int) mouseX, (int) mouseY, partialTicks);
 		MinecraftForge.EVENT_BUS.post(new TickEvent.RenderTickEvent(TickEvent.Phase.END, partialTicks));
 		lastFrame = buffers;
 		return buffers;
+	}
+
+	/** The game's own block outline, when no listener cancelled the highlight: the outline shape's edges as lines. */
+	private void drawSelectionBox(IRenderTypeBuffer buffers, BlockPos pos, Vector3d camera) {
+		IVertexBuilder lines = buffers.getBuffer(RenderType.func_228659_m_());
+		Matrix4f pose = new MatrixStack().func_227866_c_().func_227870_a_();
+		double dx = pos.func_177958_n() - camera.field_72450_a, dy = pos.func_177956_o() - camera.field_72448_b, dz = pos.func_177952_p() - camera.field_72449_c;
+		clientWorld.func_180495_p(pos).func_196954_c(clientWorld, pos).func_197754_a((x1, y1, z1, x2, y2, z2) -> {
+			lines.func_227888_a_(pose, (float) (x1 + dx), (float) (y1 + dy), (float) (z1 + dz)).func_227885_a_(0.0F, 0.0F, 0.0F, 0.4F).func_181675_d();
+			lines.func_227888_a_(pose, (float) (x2 + dx), (float) (y2 + dy), (float) (z2 + dz)).func_227885_a_(0.0F, 0.0F, 0.0F, 0.4F).func_181675_d();
+		});
 	}
 
 	// ------------------------------------------------------------------ the player
@@ -258,6 +279,47 @@ public final class Game {
 		Vector3d eyes = clientPlayer.func_174824_e(partialTicks);
 		Vector3d end = eyes.func_178787_e(clientPlayer.func_70040_Z().func_186678_a(reach));
 		return clientWorld.func_217299_a(new RayTraceContext(eyes, end, RayTraceContext.BlockMode.OUTLINE, RayTraceContext.FluidMode.NONE, clientPlayer));
+	}
+
+	/**
+	 * The entity under the crosshair: the nearest client entity (not the player) whose box the look
+	 * ray enters within entity reach (3 blocks, 5 in creative) and before the block hit; or null.
+	 */
+	private Entity pickEntity(RayTraceResult blockHit) {
+		Vector3d eyes = clientPlayer.func_174824_e(1.0F);
+		Vector3d look = clientPlayer.func_70040_Z();
+		double reach = clientPlayer.func_184812_l_() ? 5.0 : 3.0;
+		if (blockHit instanceof BlockRayTraceResult && blockHit.func_216346_c() == RayTraceResult.Type.BLOCK)
+			reach = Math.min(reach, ((BlockRayTraceResult) blockHit).func_216347_e().func_72438_d(eyes));
+		Entity nearest = null;
+		for (Entity entity : clientWorld.getHostEntities()) {
+			if (entity == clientPlayer || !entity.func_70089_S())
+				continue;
+			double distance = entry(entity.func_174813_aQ(), eyes, look);
+			if (distance >= 0.0 && distance <= reach) {
+				reach = distance;
+				nearest = entity;
+			}
+		}
+		return nearest;
+	}
+
+	/** How far along the ray (unit direction) it enters the box; 0 when it starts inside; -1 when it misses. */
+	private static double entry(AxisAlignedBB box, Vector3d from, Vector3d direction) {
+		double[] min = {box.field_72340_a, box.field_72338_b, box.field_72339_c}, max = {box.field_72336_d, box.field_72337_e, box.field_72334_f};
+		double[] start = {from.field_72450_a, from.field_72448_b, from.field_72449_c}, step = {direction.field_72450_a, direction.field_72448_b, direction.field_72449_c};
+		double near = 0.0, far = Double.MAX_VALUE;
+		for (int axis = 0; axis < 3; axis++) {
+			if (Math.abs(step[axis]) < 1.0E-9) {
+				if (start[axis] < min[axis] || start[axis] > max[axis])
+					return -1.0;
+				continue;
+			}
+			double a = (min[axis] - start[axis]) / step[axis], b = (max[axis] - start[axis]) / step[axis];
+			near = Math.max(near, Math.min(a, b));
+			far = Math.min(far, Math.max(a, b));
+		}
+		return near <= far ? near : -1.0;
 	}
 
 	/** Looks at the middle of the block's face from where the player stands, then right-clicks. */
@@ -348,12 +410,23 @@ public final class Game {
 	}
 
 	/**
-	 * The attack key: on a block, LeftClickBlock on the client then the server (a creative player
-	 * breaks the block); on nothing, LeftClickEmpty on the client. True when the client's event was
-	 * not cancelled.
+	 * The attack key: on an entity, the server player hits it; on a block, LeftClickBlock on the
+	 * client then the server (a creative player breaks the block); on nothing, LeftClickEmpty on the
+	 * client. True when the client's event was not cancelled.
 	 */
 	public boolean leftClick() {
 		RayTraceResult target = pick(1.0F);
+		Entity aimed = pickEntity(target);
+		if (aimed != null) {
+			int id = aimed.func_145782_y();
+			server.runOnServer(() -> {
+				Entity hit = serverWorld.func_73045_a(id);
+				if (hit != null)
+					serverPlayer.attack(hit);
+			});
+			sync();
+			return true;
+		}
 		if (!(target instanceof BlockRayTraceResult) || target.func_216346_c() != RayTraceResult.Type.BLOCK) {
 			MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.LeftClickEmpty(clientPlayer));
 			return true;
@@ -399,6 +472,14 @@ public final class Game {
 		return true;
 	}
 
+	/**
+	 * The player types a command in chat (a single-player world with cheats: permission level 4),
+	 * run by the server as the player, at the player. Returns the command's result (0 when it failed).
+	 */
+	public int command(String line) {
+		return server.callOnServer(() -> server.func_195571_aL().func_197059_a(serverPlayer.func_195051_bN().func_197033_a(4), line));
+	}
+
 	// ------------------------------------------------------------------ screens
 
 	/** The screen open on the client, or null. */
@@ -411,8 +492,39 @@ public final class Game {
 		Screen screen = screen();
 		if (screen == null)
 			throw new IllegalStateException("no screen is open");
+		mouseX = x;
+		mouseY = y;
 		screen.func_231044_a_(x, y, 0);
 		screen.func_231048_c_(x, y, 0);
+	}
+
+	/** A left-button drag: press at the start, one move to the end, release there. */
+	public void drag(double fromX, double fromY, double toX, double toY) {
+		Screen screen = screen();
+		if (screen == null)
+			throw new IllegalStateException("no screen is open");
+		screen.func_231044_a_(fromX, fromY, 0);
+		screen.func_231045_a_(toX, toY, 0, toX - fromX, toY - fromY);
+		screen.func_231048_c_(toX, toY, 0);
+		mouseX = toX;
+		mouseY = toY;
+	}
+
+	/** A key press on the open screen (GLFW key code, no modifiers). */
+	public void key(int keyCode) {
+		Screen screen = screen();
+		if (screen == null)
+			throw new IllegalStateException("no screen is open");
+		screen.func_231046_a_(keyCode, 0, 0);
+	}
+
+	/** Types the text into the open screen, one character at a time. */
+	public void type(String text) {
+		Screen screen = screen();
+		if (screen == null)
+			throw new IllegalStateException("no screen is open");
+		for (char c : text.toCharArray())
+			screen.func_231042_a_(c, 0);
 	}
 
 	// ------------------------------------------------------------------ helpers

@@ -36,16 +36,19 @@ import net.minecraft.client.renderer.GameRenderer;
 import net.minecraft.client.renderer.WorldRenderer;
 import net.minecraft.client.renderer.color.BlockColors;
 import net.minecraft.client.renderer.entity.EntityRendererManager;
+import net.minecraft.client.renderer.model.ModelBakery;
 import net.minecraft.client.renderer.texture.AtlasTexture;
 import net.minecraft.entity.EntityType;
 import net.minecraft.entity.ai.attributes.GlobalEntityTypeAttributes;
 import net.minecraft.item.Items;
 import net.minecraft.particles.ParticleTypes;
+import net.minecraft.util.SoundEvents;
 import net.minecraftforge.client.event.ColorHandlerEvent;
 import net.minecraftforge.client.event.ModelBakeEvent;
 import net.minecraftforge.client.event.ModelRegistryEvent;
 import net.minecraftforge.client.event.ParticleFactoryRegisterEvent;
 import net.minecraftforge.client.event.TextureStitchEvent;
+import net.minecraftforge.client.model.ModelLoader;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.RegistryEvent;
 import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
@@ -84,6 +87,9 @@ public final class StandInLauncher {
 			log.add(log.newRootLogger(Level.INFO).add(log.newAppenderRef("console")));
 			Configurator.initialize(log.build());
 		}
+		// There is no game window (MainWindow's handle is 0): LWJGL's pointer checks are off, so a GLFW call on
+		// that handle (e.g. glfwSetCursor) reaches GLFW, which is not initialised and ignores it.
+		org.lwjgl.system.Configuration.DISABLE_CHECKS.set(true);
 	}
 
 	private StandInLauncher() {
@@ -144,6 +150,7 @@ public final class StandInLauncher {
 		Items.registerAll(ForgeRegistries.ITEMS);
 		EntityType.registerAll(ForgeRegistries.ENTITIES);
 		ParticleTypes.registerAll(ForgeRegistries.PARTICLE_TYPES);
+		SoundEvents.registerAll(ForgeRegistries.SOUND_EVENTS);
 
 		// The extended mod loads before this one (mods.toml: ordering AFTER).
 		ModLoadingContext.get().setActiveNamespace("portalmod");
@@ -206,10 +213,17 @@ public final class StandInLauncher {
 			bus.post(new FMLClientSetupEvent());
 		}
 		RenderingRegistry.getFactories().forEach((type, factory) -> registerRenderer(mc.renderManager, type, factory));
-		for (IEventBus bus : buses) {
+		// Model loading: special models asked for, sprites stitched, block-state and special models baked,
+		// then the bake event, on every mod's bus in turn.
+		for (IEventBus bus : buses)
 			bus.post(new ModelRegistryEvent());
+		for (IEventBus bus : buses)
 			bus.post(new TextureStitchEvent.Pre(mc.func_110434_K().getAtlas(AtlasTexture.field_110575_b), new HashSet<>()));
+		new ModelBakery(mc.func_195551_G(), mc.func_110434_K().getAtlas(AtlasTexture.field_110575_b))
+				.bakeAll(ForgeRegistries.BLOCKS, ModelLoader.getSpecialModels(), shapes.getModelRegistry());
+		for (IEventBus bus : buses)
 			bus.post(new ModelBakeEvent(shapes.getModelRegistry()));
+		for (IEventBus bus : buses) {
 			bus.post(new ColorHandlerEvent.Block(colors));
 			bus.post(new ParticleFactoryRegisterEvent());
 		}
