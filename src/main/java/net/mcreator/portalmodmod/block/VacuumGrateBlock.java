@@ -43,7 +43,6 @@ public class VacuumGrateBlock extends VacuumTubeEndBlock {
                 .func_200947_a(SoundType.field_185852_e)
                 .func_200948_a(1.5f, 10)
                 .func_226896_b_()
-                .func_222380_e()
                 .func_235828_a_((bs, br, bp) -> false));
         // The default is north-facing, unpowered intake. POWERED and MODE must be registered below
         // before they can be set here.

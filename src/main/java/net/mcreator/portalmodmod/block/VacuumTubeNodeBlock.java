@@ -26,7 +26,7 @@ public class VacuumTubeNodeBlock extends VacuumTubeEndBlock {
 	public VacuumTubeNodeBlock() {
 		super(AbstractBlock.Properties.func_200945_a(Material.field_151573_f)
 				.func_200947_a(SoundType.field_185852_e).func_200948_a(1.5f, 10f)
-				.func_226896_b_().func_222380_e()
+				.func_226896_b_()
 				.func_235828_a_((state, world, pos) -> false));
 	}
 

@@ -3,6 +3,8 @@ package net.mcreator.portalmodmod.tube;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.List;
+
 import net.mcreator.portalmodmod.block.MouthKind;
 import net.mcreator.portalmodmod.block.VacuumGrateBlock;
 import net.mcreator.portalmodmod.block.VacuumTubeEndBlock;
@@ -11,6 +13,7 @@ import net.mcreator.portalmodmod.init.PortalmodModModBlocks;
 import net.mcreator.portalmodmod.init.PortalmodModModItems;
 import net.minecraft.block.BlockState;
 import net.minecraft.block.Blocks;
+import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.Direction;
 import net.minecraft.util.math.BlockPos;
@@ -39,8 +42,12 @@ class TubeEndTest {
 			assertEquals(MouthKind.GRATE, part.func_177229_b(VacuumTubeEndPartBlock.KIND));
 		}
 
-		// Taking a corner takes the end: every cell empties, on both sides.
+		// Taking a corner takes the end: every cell empties, on both sides, and the end drops one grate.
 		game.breakBlock(corners[2]);
+		List<ItemEntity> drops = game.serverEntities(ItemEntity.class);
+		assertEquals(1, drops.size());
+		assertEquals(PortalmodModModItems.VACUUM_GRATE.get(), drops.get(0).func_92059_d().func_77973_b());
+		assertEquals(1, drops.get(0).func_92059_d().func_190916_E());
 		assertTrue(game.serverWorld.func_180495_p(TubeRig.A).func_196958_f());
 		for (BlockPos cell : corners) {
 			assertTrue(game.serverWorld.func_180495_p(cell).func_196958_f());
