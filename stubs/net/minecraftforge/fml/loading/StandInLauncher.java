@@ -97,6 +97,7 @@ public final class StandInLauncher {
 
 	/** Starts the game, prints what got registered, runs the ticks asked for (20 by default) and exits. */
 	public static void main(String[] args) {
+		bootstrap();
 		int ticks = args.length > 0 ? Integer.parseInt(args[0]) : 20;
 		Game game = start();
 		System.out.println("mod " + modId + " (" + modClass.getName() + ")");
@@ -120,8 +121,17 @@ public final class StandInLauncher {
 		System.out.println(what + ": " + own + " of " + modId + ", " + registry.getKeys().size() + " in all");
 	}
 
+	/**
+	 * Applies the mod's mixins ({@code MixinConfigs}) as Forge's loader does before any game class loads: the
+	 * first act of a start, and of a test run before its test classes load. Later calls do nothing.
+	 */
+	public static void bootstrap() {
+		StandInMixins.apply();
+	}
+
 	/** Loads the mod once, then opens a new world; later calls only open a new world. */
 	public static synchronized Game start() {
+		bootstrap();
 		if (modId == null)
 			load();
 		return Game.open();
@@ -288,7 +298,7 @@ public final class StandInLauncher {
 		ClassLoader loader = Thread.currentThread().getContextClassLoader();
 		for (String name : names) {
 			String className = name.substring(0, name.length() - ".class".length()).replace('/', '.');
-			if (className.endsWith("module-info") || className.endsWith("package-info") || !seen.add(className))
+			if (className.endsWith("module-info") || className.endsWith("package-info") || StandInMixins.isMixinClass(className) || !seen.add(className))
 				continue;
 			try {
 				Class<?> c = Class.forName(className, false, loader);

@@ -61,8 +61,10 @@ public class PortalGun extends Item {
 			return ActionResultType.SUCCESS;
 		PortalEnd portalEnd = player.func_225608_bj_() ? PortalEnd.SECONDARY : PortalEnd.PRIMARY;
 		Direction heading = player.func_174811_aO();
+		// The portal's up: UP on a wall; on a floor or ceiling the way the player faces.
+		Direction up = hit.func_216354_b().func_176740_k().func_176722_c() ? Direction.UP : heading;
 		PortalPlacer.placePortal(world, portalEnd, portalEnd == PortalEnd.PRIMARY ? "blue" : "orange",
-				getGunUUID(context.func_195996_i()), new Vec3(hit.func_216347_e()), hit.func_216354_b(), heading,
+				getGunUUID(context.func_195996_i()), new Vec3(hit.func_216347_e()), hit.func_216354_b(), up,
 				false, false, new Direction[] { heading }, (ServerPlayerEntity) player);
 		return ActionResultType.SUCCESS;
 	}

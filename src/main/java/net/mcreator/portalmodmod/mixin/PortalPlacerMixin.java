@@ -151,6 +151,12 @@ public abstract class PortalPlacerMixin {
 		return supportResult != null ? supportResult : PortalPlacementContext.isPortalable(state, face, world);
 	}
 
+	/** Panel and absorbable support cells of the shot's area are read as the lunecast state getPortalSupportState gives them. */
+	@Redirect(method = "getCollision", at = @At(value = "INVOKE", target = "Lnet/minecraft/world/World;func_180495_p(Lnet/minecraft/util/math/BlockPos;)Lnet/minecraft/block/BlockState;"), remap = false)
+	private static BlockState portalmodmod$readSupportState(World world, BlockPos pos) {
+		return PortalPlacementContext.getPortalSupportState(world, pos, world.func_180495_p(pos));
+	}
+
 	/**
 	 * Every placePortal return clears the context, so state from one shot does not leak into the
 	 * next.

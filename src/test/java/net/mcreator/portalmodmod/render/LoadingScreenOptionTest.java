@@ -19,9 +19,8 @@ import net.minecraftforge.fml.loading.StandInLauncher;
 import org.junit.jupiter.api.Test;
 
 /**
- * J105 (issue 5): the video settings' loading-screen option flips the client config's custom_loading_screen. The
- * mixin that appends the option to the list is not applied here, so the option is added to the list the way the
- * appended array would add it.
+ * J105 (issue 5): the video settings' loading-screen option, which VideoSettingsScreenMixin appends to the options
+ * the screen's init adds, flips the client config's custom_loading_screen.
  */
 class LoadingScreenOptionTest {
 
@@ -30,7 +29,8 @@ class LoadingScreenOptionTest {
 		Game game = StandInLauncher.start();
 		game.mc.func_147108_a(new VideoSettingsScreen(null, game.mc.field_71474_y));
 		OptionsRowList list = ((VideoSettingsScreen) game.screen()).getOptionsRowList();
-		int index = list.addOption(PortalmodModModOptions.LOADING_SCREEN);
+		int index = list.getOptions().size() - 1;
+		assertEquals(PortalmodModModOptions.LOADING_SCREEN, list.getOptions().get(index));
 		Widget button = list.getWidgets().get(index);
 		boolean before = PortalmodModModClientConfig.customLoadingScreen();
 		assertTrue(button.func_230458_i_().getString().endsWith(before ? "ON" : "OFF"));

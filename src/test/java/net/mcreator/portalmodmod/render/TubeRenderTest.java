@@ -39,9 +39,12 @@ class TubeRenderTest {
 		BlockPos node = new BlockPos(3, 64, -3);
 		RenderRig.place(game, PortalmodModModBlocks.VACUUM_TUBE_NODE.get(), node, Direction.DOWN);
 		game.tick(1);
-		// One segment, drawn from its vertex buffer: the cut tile stacked along the curve.
+		// One segment, drawn from its vertex buffers: first its body, the cut tile stacked along the curve; then,
+		// from the glass-pass hooks on the chunks' translucent layer, its glass before the chunk glass and again
+		// after it (outside Fabulous).
 		List<List<BufferBuilder.Vertex>> draws = VertexBuffer.getDrawn();
-		assertEquals(1, draws.size());
+		assertEquals(3, draws.size());
+		assertEquals(draws.get(1).size(), draws.get(2).size());
 		Vector3d camera = game.mc.field_71460_t.func_215316_n().func_216785_c();
 		double westmost = Double.MAX_VALUE, southmost = -Double.MAX_VALUE;
 		for (BufferBuilder.Vertex v : draws.get(0)) {
