@@ -5,14 +5,18 @@ import com.mojang.blaze3d.matrix.MatrixStack;
 
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.MobEntity;
+import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.client.registry.ClientRegistry;
+import net.minecraftforge.fml.client.registry.RenderingRegistry;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
+import net.portalmod.client.BoxRenderer;
 import net.portalmod.common.sorted.faithplate.FaithPlateTER;
+import net.portalmod.common.sorted.portal.PortalEntityRenderer;
 import net.portalmod.common.sorted.portalgun.PortalGunCrosshairRenderer;
 import net.portalmod.core.init.BlockInit;
 import net.portalmod.core.init.EntityTypeInit;
@@ -25,7 +29,7 @@ import net.portalmod.core.init.TileEntityTypeInit;
  * The extended mod (id portalmod). register(modBus) attaches its deferred registers (blocks, items,
  * tile entity types, entity types, sounds) to the mod event bus, so they fill when the registry
  * events fire, opens its network channel, listens on the mod bus for the entity attribute event
- * (cube, turret) and the client setup event (the faith plate renderer), and on the Forge bus for the
+ * (cube, turret) and the client setup event (the faith plate, portal, cube and turret renderers), and on the Forge bus for the
  * end of each render tick (the portal gun crosshair).
  */
 public class PortalMod {
@@ -56,6 +60,11 @@ public class PortalMod {
 		@SubscribeEvent
 		public void onClientSetup(FMLClientSetupEvent event) {
 			ClientRegistry.bindTileEntityRenderer(TileEntityTypeInit.FAITHPLATE.get(), FaithPlateTER::new);
+			RenderingRegistry.registerEntityRenderingHandler(EntityTypeInit.PORTAL.get(), PortalEntityRenderer::new);
+			RenderingRegistry.registerEntityRenderingHandler(EntityTypeInit.CUBE.get(),
+					manager -> new BoxRenderer<>(manager, EntityTypeInit.CUBE.get(), new ResourceLocation(MODID, "textures/entity/cube.png")));
+			RenderingRegistry.registerEntityRenderingHandler(EntityTypeInit.TURRET.get(),
+					manager -> new BoxRenderer<>(manager, EntityTypeInit.TURRET.get(), new ResourceLocation(MODID, "textures/entity/turret.png")));
 		}
 	}
 

@@ -15,4 +15,6 @@ public class GameSettings {
 	public boolean fabulousGraphics;
 	/** Smooth lighting not "Off" (Minecraft.isAmbientOcclusionEnabled). */
 	public boolean ambientOcclusion = true;
+	/** The camera is behind the player (F5), so the player's own body is drawn (host). */
+	public boolean thirdPersonView;
 }

@@ -2,6 +2,7 @@
 package net.minecraft.client;
 
 import java.util.Locale;
+import java.util.concurrent.CompletableFuture;
 import java.util.function.Function;
 
 import javax.annotation.Nullable;
@@ -10,6 +11,7 @@ import net.minecraft.client.audio.SoundHandler;
 import net.minecraft.client.entity.player.ClientPlayerEntity;
 import net.minecraft.client.gui.FontRenderer;
 import net.minecraft.client.gui.LoadingGui;
+import net.minecraft.client.gui.ResourceLoadProgressGui;
 import net.minecraft.client.gui.screen.Screen;
 import net.minecraft.client.particle.ParticleManager;
 import net.minecraft.client.renderer.BlockRendererDispatcher;
@@ -23,6 +25,7 @@ import net.minecraft.client.renderer.texture.TextureManager;
 import net.minecraft.client.shader.Framebuffer;
 import net.minecraft.client.world.ClientWorld;
 import net.minecraft.resources.ClassPathResourceManager;
+import net.minecraft.resources.IAsyncReloader;
 import net.minecraft.resources.IResourceManager;
 import net.minecraft.util.ResourceLocation;
 
@@ -175,6 +178,39 @@ public class Minecraft {
 	/** setLoadingGui */
 	public void func_213268_a(@Nullable LoadingGui loadingGui) {
 		this.loadingGui = loadingGui;
+	}
+
+	/**
+	 * reloadResources (F3+T): the resource packs are read again behind the loading overlay. The
+	 * class-path resources are read when asked for, so the reload itself is done at once; once the
+	 * overlay hands over, the renderers are rebuilt and the returned future completes.
+	 */
+	public CompletableFuture<Void> func_213237_g() {
+		CompletableFuture<Void> reloaded = new CompletableFuture<>();
+		IAsyncReloader reloader = new IAsyncReloader() {
+			@Override
+			public boolean func_219553_c() {
+				return true;
+			}
+
+			@Override
+			public boolean func_219554_d() {
+				return true;
+			}
+
+			@Override
+			public void func_219556_e() {
+			}
+		};
+		this.func_213268_a(new ResourceLoadProgressGui(this, reloader, error -> {
+			if (this.field_71438_f != null)
+				this.field_71438_f.func_72712_a();
+			if (error.isPresent())
+				reloaded.completeExceptionally(error.get());
+			else
+				reloaded.complete(null);
+		}, true));
+		return reloaded;
 	}
 
 	/** getLoadingGui */

@@ -842,6 +842,13 @@ public abstract class Entity {
 	protected void func_70037_a(CompoundNBT nbt) {
 	}
 
+	/**
+	 * The data the game keeps in step on the client's copy (its synced data), taken from the server's
+	 * entity each time the host copies it (host). An entity with synced data of its own copies it here.
+	 */
+	public void copySyncedData(Entity from) {
+	}
+
 	@Override
 	public String toString() {
 		ResourceLocation id = this.type.getRegistryName();

@@ -8,14 +8,18 @@ import java.util.function.Consumer;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.resources.IAsyncReloader;
+import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.Util;
 
 /**
- * The loading overlay shown while a resource reload runs. render() draws nothing itself (no GL context) but keeps
- * the game's timing: a reload started from a screen fades in, the callback is told the outcome once the reloader
- * is fully done, the open screen is re-initialised, and after the two-second fade-out the overlay removes itself.
+ * The loading overlay shown while a resource reload runs. render() draws nothing itself (no GL context; it only
+ * binds its logo's texture) but keeps the game's timing: a reload started from a screen fades in, the callback is
+ * told the outcome once the reloader is fully done, the open screen is re-initialised, and after the two-second
+ * fade-out the overlay removes itself.
  */
 public class ResourceLoadProgressGui extends LoadingGui {
+	/** The logo drawn on the overlay. */
+	private static final ResourceLocation MOJANG_LOGO = new ResourceLocation("textures/gui/title/mojangstudios.png");
 	/** mc */
 	private final Minecraft field_212974_b;
 	/** asyncReloader */
@@ -54,6 +58,8 @@ public class ResourceLoadProgressGui extends LoadingGui {
 				this.field_212974_b.field_71462_r.func_230430_a_(matrixStack, mouseX, mouseY, partialTicks);
 			}
 		}
+		// The logo and the progress bar (only the logo's texture is bound here: nothing is drawn).
+		this.field_212974_b.func_110434_K().func_110577_a(MOJANG_LOGO);
 		if (fadeOut >= 2.0F) {
 			this.field_212974_b.func_213268_a(null);
 		}

@@ -68,10 +68,20 @@ public class ClientWorld extends net.minecraft.world.World {
 		}
 	}
 
-	/** notifyBlockUpdate: the block is drawn again. */
+	/**
+	 * notifyBlockUpdate: the block is drawn again; the world renderer marks the chunk sections of the
+	 * block and its neighbours for re-render.
+	 */
 	@Override
 	public void func_184138_a(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
 		renderUpdates.add(pos.func_185334_h());
+		Minecraft minecraft = Minecraft.func_71410_x();
+		if (minecraft == null || minecraft.field_71438_f == null || minecraft.field_71441_e != this)
+			return;
+		for (int x = (pos.func_177958_n() - 1) >> 4; x <= (pos.func_177958_n() + 1) >> 4; x++)
+			for (int y = (pos.func_177956_o() - 1) >> 4; y <= (pos.func_177956_o() + 1) >> 4; y++)
+				for (int z = (pos.func_177952_p() - 1) >> 4; z <= (pos.func_177952_p() + 1) >> 4; z++)
+					minecraft.field_71438_f.func_215319_a(x, y, z, (flags & 8) != 0);
 	}
 
 	/** One client tick: entities and ticking tile entities (host). */

@@ -22,6 +22,7 @@ import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.fluid.Fluid;
 import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.network.NetworkManager;
+import net.minecraft.network.PacketBuffer;
 import net.minecraft.network.play.server.SUpdateTileEntityPacket;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.tileentity.TileEntity;
@@ -29,6 +30,7 @@ import net.minecraft.util.Direction;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.SoundEvent;
 import net.minecraft.util.math.BlockPos;
+import net.minecraftforge.fml.common.registry.IEntityAdditionalSpawnData;
 
 /**
  * The server's world. Its tick advances the game time and runs random ticks, scheduled ticks,
@@ -286,6 +288,12 @@ public class ServerWorld extends net.minecraft.world.World implements net.minecr
 				if (copy == null)
 					continue;
 				copy.func_145769_d(id);
+				// The spawn carries what the entity adds to it (Forge's additional spawn data).
+				if (entity instanceof IEntityAdditionalSpawnData && copy instanceof IEntityAdditionalSpawnData) {
+					PacketBuffer spawnData = new PacketBuffer();
+					((IEntityAdditionalSpawnData) entity).writeSpawnData(spawnData);
+					((IEntityAdditionalSpawnData) copy).readSpawnData(spawnData);
+				}
 				copyState(entity, copy, true);
 				client.func_217411_a(id, copy);
 			} else {
@@ -319,5 +327,6 @@ public class ServerWorld extends net.minecraft.world.World implements net.minecr
 		}
 		if (from instanceof ItemEntity && to instanceof ItemEntity)
 			((ItemEntity) to).func_92058_a(((ItemEntity) from).func_92059_d().func_77946_l());
+		to.copySyncedData(from);
 	}
 }

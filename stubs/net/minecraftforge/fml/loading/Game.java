@@ -4,12 +4,14 @@ package net.minecraftforge.fml.loading;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.CompletableFuture;
 
 import com.mojang.blaze3d.matrix.MatrixStack;
 import com.mojang.blaze3d.vertex.IVertexBuilder;
 
 import net.minecraft.block.BlockState;
 import net.minecraft.block.Blocks;
+import net.minecraft.client.MainWindow;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.player.ClientPlayerEntity;
 import net.minecraft.client.gui.screen.Screen;
@@ -37,6 +39,7 @@ import net.minecraft.util.math.RayTraceContext;
 import net.minecraft.util.math.RayTraceResult;
 import net.minecraft.util.math.vector.Matrix4f;
 import net.minecraft.util.math.vector.Vector3d;
+import net.minecraft.util.math.vector.Vector3f;
 import net.minecraft.world.World;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.client.event.DrawHighlightEvent;
@@ -169,9 +172,10 @@ public final class Game {
 	}
 
 	/**
-	 * One frame: RenderTickEvent START, the tile entities and entities near the player drawn into the
-	 * frame's buffers, RenderWorldLastEvent, DrawHighlightEvent for the block under the crosshair (the
-	 * game's outline when no listener cancels it), RenderTickEvent END. The buffers are kept in
+	 * One frame: RenderTickEvent START, the tile entities and entities near the player (the player
+	 * too in third-person view) drawn into the frame's buffers, RenderWorldLastEvent, DrawHighlightEvent
+	 * for the block under the crosshair (the game's outline when no listener cancels it), the loading
+	 * overlay or the open screen, RenderTickEvent END. The buffers are kept in
 	 * {@link #lastFrame}; vertex buffers drawn in the frame are kept by {@link VertexBuffer#getDrawn()}.
 	 */
 	public IRenderTypeBuffer.Impl frame(float partialTicks) {
@@ -192,24 +196,42 @@ public final class Game {
 			TileEntityRendererDispatcher.field_147556_a.renderTileEntity(te, partialTicks, stack, buffers);
 		}
 		for (Entity entity : new ArrayList<>(clientWorld.getHostEntities())) {
-			if (entity == clientPlayer || mc.renderManager.getRenderer(entity.func_200600_R()) == null)
+			if ((entity == clientPlayer && !mc.field_71474_y.thirdPersonView) || mc.renderManager.func_78713_a(entity) == null)
 				continue;
 			mc.renderManager.func_229084_a_(entity, entity.func_226277_ct_() - camera.field_72450_a, entity.func_226278_cu_() - camera.field_72448_b,
 					entity.func_226281_cx_() - camera.field_72449_c, entity.field_70177_z, partialTicks, stack, buffers, 0xF000F0);
 		}
 		mc.field_71438_f.renderChunkLayers(stack, camera.field_72450_a, camera.field_72448_b, camera.field_72449_c);
-		MinecraftForge.EVENT_BUS.post(new RenderWorldLastEvent(mc.field_71438_f, stack, partialTicks, new Matrix4f(), System.nanoTime()));
+		MinecraftForge.EVENT_BUS.post(new RenderWorldLastEvent(mc.field_71438_f, stack, partialTicks, projection(info), System.nanoTime()));
 		RayTraceResult target = pick(partialTicks);
 		if (target instanceof BlockRayTraceResult && target.func_216346_c() == RayTraceResult.Type.BLOCK
 				&& !MinecraftForge.EVENT_BUS.post(new DrawHighlightEvent.HighlightBlock(mc.field_71438_f, info, (BlockRayTraceResult) target, partialTicks, stack, buffers)))
 			drawSelectionBox(buffers, ((BlockRayTraceResult) target).func_216350_a(), camera);
 		buffers.func_228461_a_();
-		// The open screen is drawn over the world, at the mouse's last place.
-		if (mc.field_71462_r != null)
+		// The open screen is drawn over the world, at the mouse's last place; while resources load,
+		// the loading overlay is drawn instead (it draws the screen under it itself).
+		if (mc.getLoadingGui() != null)
+			mc.getLoadingGui().func_230430_a_(new MatrixStack(), (int) mouseX, (int) mouseY, partialTicks);
+		else if (mc.field_71462_r != null)
 			mc.field_71462_r.func_230430_a_(new MatrixStack(), (int) mouseX, (int) mouseY, partialTicks);
 		MinecraftForge.EVENT_BUS.post(new TickEvent.RenderTickEvent(TickEvent.Phase.END, partialTicks));
 		lastFrame = buffers;
 		return buffers;
+	}
+
+	/**
+	 * The frame's projection: a 70 degree perspective for the window, out to four times the render
+	 * distance. The frame's matrix stack is not turned (its vertices are camera-relative in world
+	 * axes), so the camera's turn (pitch about X, then yaw + 180 about Y) is folded in here: a
+	 * camera-relative point reaches the same clip space as in the game.
+	 */
+	private Matrix4f projection(ActiveRenderInfo info) {
+		MainWindow window = mc.func_228018_at_();
+		Matrix4f projection = Matrix4f.func_195876_a(70.0D, (float) window.func_198109_k() / window.func_198091_l(), 0.05F,
+				mc.field_71474_y.field_151451_c * 16 * 4.0F);
+		projection.mul(Vector3f.field_229179_b_.func_229187_a_(info.getPitch()));
+		projection.mul(Vector3f.field_229181_d_.func_229187_a_(info.getYaw() + 180.0F));
+		return projection;
 	}
 
 	/** The game's own block outline, when no listener cancelled the highlight: the outline shape's edges as lines. */
@@ -256,6 +278,24 @@ public final class Game {
 	public void sneak(boolean sneaking) {
 		clientPlayer.func_226284_e_(sneaking);
 		server.runOnServer(() -> serverPlayer.func_226284_e_(sneaking));
+	}
+
+	/**
+	 * Both players glide with an elytra at the velocity (as after jumping in the air wearing one and
+	 * flying on); null lands them.
+	 */
+	public void glide(Vector3d velocity) {
+		clientPlayer.setElytraFlying(velocity != null);
+		clientPlayer.func_213317_d(velocity == null ? Vector3d.field_186680_a : velocity);
+		server.runOnServer(() -> {
+			serverPlayer.setElytraFlying(velocity != null);
+			serverPlayer.func_213317_d(velocity == null ? Vector3d.field_186680_a : velocity);
+		});
+	}
+
+	/** The player presses F3+T: the client reloads its resources behind the loading overlay. */
+	public CompletableFuture<Void> reloadResources() {
+		return mc.func_213237_g();
 	}
 
 	public void setCreative(boolean creative) {

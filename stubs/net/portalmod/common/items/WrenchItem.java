@@ -16,15 +16,18 @@ import net.minecraft.util.SoundCategory;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.world.World;
+import net.portalmod.common.sorted.faithplate.CFaithPlateTargetPacket;
 import net.portalmod.common.sorted.faithplate.FaithPlateTER;
 import net.portalmod.common.sorted.faithplate.FaithPlateTileEntity;
+import net.portalmod.core.init.PacketInit;
 import net.portalmod.core.init.SoundInit;
 import net.portalmod.core.util.ModUtil;
 
 /**
  * The wrench. Used on a faith plate it selects the plate (again: deselects it); used on any other
  * block while a plate is selected it aims the plate there and lets go of it. The client keeps its
- * selection in FaithPlateTER.selected, the server one per player.
+ * selection in FaithPlateTER.selected, the server one per player; the client works out the target
+ * and sends it to the server.
  */
 public class WrenchItem extends Item {
 	private static final Map<UUID, BlockPos> SELECTED = new ConcurrentHashMap<>();
@@ -66,25 +69,31 @@ public class WrenchItem extends Item {
 			playUseSound(world, pos);
 			return ActionResultType.SUCCESS;
 		}
-		BlockPos platePos = world.field_72995_K ? FaithPlateTER.selected : SELECTED.get(who);
-		if (platePos == null)
+		// The aim is the client's: it sends the target to the server, which lets go of the plate.
+		BlockPos platePos = FaithPlateTER.selected;
+		if (!world.field_72995_K || platePos == null)
 			return ActionResultType.PASS;
-		if (world.field_72995_K) {
-			FaithPlateTER.selected = null;
-			return ActionResultType.SUCCESS;
-		}
-		SELECTED.remove(who);
-		TileEntity plate = world.func_175625_s(platePos);
-		if (plate instanceof FaithPlateTileEntity) {
-			Direction face = context.func_196000_l();
-			Vector3d target = getTargetPos(face, context.func_221532_j())
-					.func_178786_a(platePos.func_177958_n(), platePos.func_177956_o(), platePos.func_177952_p());
-			((FaithPlateTileEntity) plate).setTarget(target, face);
-			BlockState state = world.func_180495_p(platePos);
-			world.func_184138_a(platePos, state, state, 3);
-		}
-		playUseSound(world, pos);
+		FaithPlateTER.selected = null;
+		Direction face = context.func_196000_l();
+		Vector3d target = getTargetPos(face, context.func_221532_j())
+				.func_178786_a(platePos.func_177958_n(), platePos.func_177956_o(), platePos.func_177952_p());
+		PacketInit.INSTANCE.sendToServer(new CFaithPlateTargetPacket(platePos, target, face));
 		return ActionResultType.SUCCESS;
+	}
+
+	/** The server's half of an aim: the player's selected plate takes the target and is let go. */
+	public static void aim(PlayerEntity player, BlockPos platePos, Vector3d target, Direction face) {
+		if (player == null || !platePos.equals(SELECTED.get(player.func_110124_au())))
+			return;
+		SELECTED.remove(player.func_110124_au());
+		World world = player.field_70170_p;
+		TileEntity plate = world.func_175625_s(platePos);
+		if (!(plate instanceof FaithPlateTileEntity))
+			return;
+		((FaithPlateTileEntity) plate).setTarget(target, face);
+		BlockState state = world.func_180495_p(platePos);
+		world.func_184138_a(platePos, state, state, 3);
+		playUseSound(world, platePos);
 	}
 
 	private static void playUseSound(World world, BlockPos pos) {

@@ -4,6 +4,7 @@ package net.portalmod.core.init;
 import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.fml.network.NetworkRegistry;
 import net.minecraftforge.fml.network.simple.SimpleChannel;
+import net.portalmod.common.sorted.faithplate.CFaithPlateTargetPacket;
 import net.portalmod.common.sorted.portal.SPortalShotPacket;
 
 /** The host's network channel, portalmod:main, protocol "1". */
@@ -15,6 +16,8 @@ public class PacketInit {
 
 	static {
 		INSTANCE.registerMessage(0, SPortalShotPacket.class, SPortalShotPacket::encode, SPortalShotPacket::new, SPortalShotPacket::handle);
+		INSTANCE.registerMessage(1, CFaithPlateTargetPacket.class, CFaithPlateTargetPacket::encode, CFaithPlateTargetPacket::new,
+				CFaithPlateTargetPacket::handle);
 	}
 
 	/** Loads the class, so the channel and its messages exist. */

@@ -7,15 +7,18 @@ import com.mojang.blaze3d.vertex.IVertexBuilder;
 import net.minecraft.client.entity.player.AbstractClientPlayerEntity;
 import net.minecraft.client.renderer.entity.model.EntityModel;
 import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.math.vector.Matrix3f;
+import net.minecraft.util.math.vector.Matrix4f;
 import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.util.math.vector.Vector3f;
+import net.minecraft.util.math.vector.Vector4f;
 
-/** Draws players. The stand-in's player model has no parts, so a player draws no vertices. */
+/** Draws players. The stand-in's player model is the torso alone. */
 public class PlayerRenderer extends net.minecraft.client.renderer.entity.LivingRenderer<net.minecraft.client.entity.player.AbstractClientPlayerEntity, net.minecraft.client.renderer.entity.model.EntityModel<net.minecraft.client.entity.player.AbstractClientPlayerEntity>> {
 	private static final ResourceLocation DEFAULT_SKIN = new ResourceLocation("textures/entity/steve.png");
 
 	public PlayerRenderer(EntityRendererManager renderManager) {
-		super(renderManager, new PartlessModel(), 0.5F);
+		super(renderManager, new TorsoModel(), 0.5F);
 	}
 
 	@Override
@@ -47,8 +50,18 @@ public class PlayerRenderer extends net.minecraft.client.renderer.entity.LivingR
 		}
 	}
 
-	/** A model with no parts: posing does nothing and drawing writes no vertex. */
-	private static final class PartlessModel extends EntityModel<AbstractClientPlayerEntity> {
+	/**
+	 * The player's model, reduced to its torso: a box 8 pixels wide, 12 high and 4 deep, hanging
+	 * from the neck (model space: y down from 1.5 blocks above the feet). Posing does nothing.
+	 */
+	private static final class TorsoModel extends EntityModel<AbstractClientPlayerEntity> {
+		private static final float HALF_WIDTH = 4.0F / 16.0F, HEIGHT = 12.0F / 16.0F, HALF_DEPTH = 2.0F / 16.0F;
+		/** The box's faces: outward normal, then four corners as signs along x and z and 0/1 along y. */
+		private static final float[][] FACES = {
+				{ 1, 0, 0, 1, 0, -1, 1, 0, 1, 1, 1, 1, 1, 1, -1 }, { -1, 0, 0, -1, 0, 1, -1, 0, -1, -1, 1, -1, -1, 1, 1 },
+				{ 0, 1, 0, -1, 1, -1, -1, 1, 1, 1, 1, 1, 1, 1, -1 }, { 0, -1, 0, -1, 0, 1, -1, 0, -1, 1, 0, -1, 1, 0, 1 },
+				{ 0, 0, 1, -1, 0, 1, 1, 0, 1, 1, 1, 1, -1, 1, 1 }, { 0, 0, -1, 1, 0, -1, -1, 0, -1, -1, 1, -1, 1, 1, -1 } };
+
 		@Override
 		public void func_225597_a_(AbstractClientPlayerEntity entity, float limbSwing, float limbSwingAmount, float ageInTicks,
 				float netHeadYaw, float headPitch) {
@@ -57,6 +70,20 @@ public class PlayerRenderer extends net.minecraft.client.renderer.entity.LivingR
 		@Override
 		public void func_225598_a_(MatrixStack matrixStack, IVertexBuilder buffer, int packedLight, int packedOverlay, float red,
 				float green, float blue, float alpha) {
+			Matrix4f pose = matrixStack.func_227866_c_().func_227870_a_();
+			Matrix3f normals = matrixStack.func_227866_c_().func_227872_b_();
+			for (float[] face : FACES) {
+				Vector3f normal = new Vector3f(face[0], face[1], face[2]);
+				normal.func_229188_a_(normals);
+				for (int corner = 0; corner < 4; corner++) {
+					Vector4f point = new Vector4f(face[3 + corner * 3] * HALF_WIDTH, face[4 + corner * 3] * HEIGHT,
+							face[5 + corner * 3] * HALF_DEPTH, 1.0F);
+					point.func_229372_a_(pose);
+					buffer.func_225588_a_(point.func_195910_a(), point.func_195913_b(), point.func_195914_c(), red, green, blue, alpha,
+							corner == 0 || corner == 1 ? 0.0F : 1.0F, corner == 1 || corner == 2 ? 1.0F : 0.0F, packedOverlay, packedLight,
+							normal.func_195899_a(), normal.func_195900_b(), normal.func_195902_c());
+				}
+			}
 		}
 	}
 }

@@ -56,6 +56,17 @@ public final class Matrix4f {
 		return m;
 	}
 
+	/**
+	 * perspective: the projection of a camera looking down -z with the vertical field of view (degrees)
+	 * and aspect ratio, clipping at the near and far distances.
+	 */
+	public static Matrix4f func_195876_a(double fov, float aspectRatio, float near, float far) {
+		float f = (float) (1.0D / Math.tan(Math.toRadians(fov) / 2.0D));
+		Matrix4f m = new Matrix4f();
+		m.fromArray(new float[] { f / aspectRatio, 0, 0, 0, 0, f, 0, 0, 0, 0, (far + near) / (near - far), 2.0F * far * near / (near - far), 0, 0, -1, 0 });
+		return m;
+	}
+
 	/** A scaling matrix (host helper). */
 	public static Matrix4f makeScale(float x, float y, float z) {
 		Matrix4f m = new Matrix4f();

@@ -15,6 +15,10 @@ import net.minecraft.state.StateContainer;
 import net.minecraft.state.properties.BlockStateProperties;
 import net.minecraft.util.Direction;
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.shapes.ISelectionContext;
+import net.minecraft.util.math.shapes.VoxelShape;
+import net.minecraft.util.math.shapes.VoxelShapes;
+import net.minecraft.world.IBlockReader;
 import net.minecraft.world.World;
 
 /**
@@ -23,6 +27,8 @@ import net.minecraft.world.World;
  */
 public abstract class AbstractGelBlock extends Block {
 	public static final Map<Direction, BooleanProperty> STATES;
+	/** How thick the coat is on each covered side. */
+	private static final double COAT = 1.0 / 16.0;
 
 	static {
 		Map<Direction, BooleanProperty> states = new EnumMap<>(Direction.class);
@@ -47,6 +53,24 @@ public abstract class AbstractGelBlock extends Block {
 	@Override
 	protected void func_206840_a(StateContainer.Builder<Block, BlockState> builder) {
 		builder.func_206894_a(STATES.values().toArray(new BooleanProperty[0]));
+	}
+
+	/** getShape: a thin coat on every covered side of the cell. */
+	@Override
+	public VoxelShape func_220053_a(BlockState state, IBlockReader world, BlockPos pos, ISelectionContext context) {
+		VoxelShape shape = VoxelShapes.func_197880_a();
+		for (Map.Entry<Direction, BooleanProperty> side : STATES.entrySet()) {
+			if (!state.func_177229_b(side.getValue()))
+				continue;
+			double[] min = {0.0, 0.0, 0.0}, max = {1.0, 1.0, 1.0};
+			int axis = side.getKey().func_176740_k().ordinal();
+			if (side.getKey().func_176743_c() == Direction.AxisDirection.POSITIVE)
+				min[axis] = 1.0 - COAT;
+			else
+				max[axis] = COAT;
+			shape = VoxelShapes.func_197872_a(shape, VoxelShapes.func_197873_a(min[0], min[1], min[2], max[0], max[1], max[2]));
+		}
+		return shape;
 	}
 
 	/** Spreads onto the side of the cell that touches the clicked block, adding to gel already there. */

@@ -14,6 +14,7 @@ import net.minecraft.client.renderer.ActiveRenderInfo;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityType;
 import net.minecraft.nbt.CompoundNBT;
+import net.minecraft.network.PacketBuffer;
 import net.minecraft.util.Direction;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
@@ -21,6 +22,7 @@ import net.minecraft.util.math.shapes.ISelectionContext;
 import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.world.IBlockReader;
 import net.minecraft.world.World;
+import net.minecraftforge.fml.common.registry.IEntityAdditionalSpawnData;
 import net.portalmod.core.math.AABBUtil;
 import net.portalmod.core.math.Mat4;
 import net.portalmod.core.math.Vec3;
@@ -31,7 +33,7 @@ import net.portalmod.core.math.Vec3;
  * Two portals shot by the same gun (one of each end) are linked. A portal closes when a block it
  * rests on changes.
  */
-public class PortalEntity extends Entity {
+public class PortalEntity extends Entity implements IEntityAdditionalSpawnData {
 	/** How far the portal's box stands out of the surface. */
 	public static final double DEPTH = 1.0 / 16.0;
 	/** The box that covers every portal in a world, for looking portals up by gun. */
@@ -202,6 +204,19 @@ public class PortalEntity extends Entity {
 		} else if (!restingOn.equals(now)) {
 			PortalManager.getInstance().scheduleRemoval(this);
 		}
+	}
+
+	/** The client copy learns who shot the portal and which way it lies. */
+	@Override
+	public void writeSpawnData(PacketBuffer buffer) {
+		CompoundNBT nbt = new CompoundNBT();
+		this.func_213281_b(nbt);
+		buffer.func_150786_a(nbt);
+	}
+
+	@Override
+	public void readSpawnData(PacketBuffer additionalData) {
+		this.func_70037_a(additionalData.func_150793_b());
 	}
 
 	@Override

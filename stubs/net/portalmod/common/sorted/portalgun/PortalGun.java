@@ -32,7 +32,10 @@ public class PortalGun extends Item {
 		super(properties);
 	}
 
-	/** The block a portal shot along context hits: the world's ray trace. */
+	/**
+	 * The block a portal shot along context hits: the world's ray trace. The gun traces the blocks'
+	 * outlines, as the player sees them (a thin coat or covering stops the shot on its face).
+	 */
 	public static BlockRayTraceResult customClip(World world, RayTraceContext context) {
 		return world.func_217299_a(context);
 	}
@@ -56,7 +59,7 @@ public class PortalGun extends Item {
 		Vector3d eyes = player.func_174824_e(1.0F);
 		Vector3d end = eyes.func_178787_e(player.func_70676_i(1.0F).func_186678_a(RANGE));
 		BlockRayTraceResult hit = customClip(world,
-				new RayTraceContext(eyes, end, RayTraceContext.BlockMode.COLLIDER, RayTraceContext.FluidMode.NONE, player));
+				new RayTraceContext(eyes, end, RayTraceContext.BlockMode.OUTLINE, RayTraceContext.FluidMode.NONE, player));
 		if (hit == null || hit.func_216346_c() != RayTraceResult.Type.BLOCK)
 			return ActionResultType.SUCCESS;
 		PortalEnd portalEnd = player.func_225608_bj_() ? PortalEnd.SECONDARY : PortalEnd.PRIMARY;

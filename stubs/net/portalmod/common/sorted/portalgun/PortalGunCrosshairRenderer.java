@@ -41,7 +41,7 @@ public class PortalGunCrosshairRenderer {
 		Vector3d eyes = player.func_174824_e(1.0F);
 		Vector3d look = player.func_70676_i(1.0F);
 		Vector3d end = eyes.func_178787_e(look.func_186678_a(PortalGun.RANGE));
-		RayTraceContext context = new RayTraceContext(eyes, end, RayTraceContext.BlockMode.COLLIDER, RayTraceContext.FluidMode.NONE, player);
+		RayTraceContext context = new RayTraceContext(eyes, end, RayTraceContext.BlockMode.OUTLINE, RayTraceContext.FluidMode.NONE, player);
 		BlockRayTraceResult hit = PortalGun.customClip(world, context);
 		boolean hitBlock = hit != null && hit.func_216346_c() == RayTraceResult.Type.BLOCK;
 		if (!hitBlock) {

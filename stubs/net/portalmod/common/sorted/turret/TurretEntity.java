@@ -1,6 +1,7 @@
 // Stand-in for the extended mod (portalmod)'s TurretEntity (host, not rebuilt): only what this mod calls.
 package net.portalmod.common.sorted.turret;
 
+import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityType;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.MobEntity;
@@ -95,6 +96,13 @@ public class TurretEntity extends MobEntity {
 		shootCooldown = 0;
 		this.func_184185_a(SoundInit.TURRET_FIRE.get(), 1.0F, ModUtil.randomSlightSoundPitch());
 		targetEntity.func_70097_a(BULLET, 1.0F);
+	}
+
+	/** The state is synced data: the client's copy shows the server's state (set as the data is, not through setState). */
+	@Override
+	public void copySyncedData(Entity from) {
+		if (from instanceof TurretEntity)
+			this.state = ((TurretEntity) from).state;
 	}
 
 	@Override

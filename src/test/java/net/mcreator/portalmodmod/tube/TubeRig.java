@@ -10,11 +10,13 @@ import net.minecraft.block.Blocks;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.item.ItemStack;
+import net.minecraft.util.ActionResultType;
 import net.minecraft.util.Direction;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.world.World;
 import net.minecraftforge.fml.loading.Game;
+import net.portalmod.core.init.ItemInit;
 
 /**
  * A tube as a player builds it: two grates standing on the floor, each placed against the side of a
@@ -60,6 +62,32 @@ final class TubeRig {
 		clickBack(game, A, Direction.WEST);
 		clickBack(game, B, Direction.SOUTH);
 		game.moveTo(0.5, Game.FLOOR_Y + 1, -2.5);
+	}
+
+	/** The upper half of a cube dropper standing on the floor: the dropper's main block, whose top takes a tube. */
+	static final BlockPos DROPPER = new BlockPos(4, 65, -4);
+
+	/** A cube dropper placed by the player on the floor, its upper half at {@link #DROPPER}. */
+	static void placeDropper(Game game) {
+		game.moveTo(4.5, 64, -0.5);
+		game.hold(new ItemStack(ItemInit.CUBE_DROPPER.get()));
+		game.rightClickBlock(DROPPER.func_177979_c(2), Direction.UP);
+	}
+
+	/** A right click on the top of the dropper's upper half, from above its south side. */
+	static ActionResultType clickDropperTop(Game game) {
+		game.moveTo(4.5, 66, -1.5);
+		return game.rightClickAt(new Vector3d(4.5, 66, -3.5));
+	}
+
+	/** Grate A and a cube dropper, A's back linked to the dropper's top: A is the dropper's intake. */
+	static void linkDropper(Game game) {
+		placeGrate(game, A, Direction.EAST);
+		placeDropper(game);
+		game.hold(new ItemStack(PortalmodModModItems.VACUUM_TUBE_LINKER.get()));
+		clickBack(game, A, Direction.WEST);
+		clickDropperTop(game);
+		game.moveTo(-10.5, 64, 10.5);
 	}
 
 	/** The middle of A's front, where its air comes in. */
