@@ -25,6 +25,7 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.fluid.FluidState;
+import net.minecraft.item.ItemGroup;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.ItemUseContext;
 import net.minecraft.server.MinecraftServer;
@@ -32,6 +33,7 @@ import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.ActionResultType;
 import net.minecraft.util.Direction;
 import net.minecraft.util.Hand;
+import net.minecraft.util.NonNullList;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.BlockRayTraceResult;
@@ -565,6 +567,17 @@ public final class Game {
 			throw new IllegalStateException("no screen is open");
 		for (char c : text.toCharArray())
 			screen.func_231042_a_(c, 0);
+	}
+
+	/** The items the creative inventory lists in the tab with that label, in its order. */
+	public NonNullList<ItemStack> creativeTab(String label) {
+		for (ItemGroup group : ItemGroup.getGroups())
+			if (group.func_200300_c().equals(label)) {
+				NonNullList<ItemStack> items = NonNullList.func_191196_a();
+				group.func_78018_a(items);
+				return items;
+			}
+		throw new IllegalArgumentException("no creative tab " + label);
 	}
 
 	// ------------------------------------------------------------------ helpers
