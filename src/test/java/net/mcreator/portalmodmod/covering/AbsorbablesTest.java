@@ -35,10 +35,12 @@ class AbsorbablesTest {
 		click(game, WALL, Direction.WEST);
 		assertEquals(BLACKPLATE, absorbed(game, COVERING));
 		assertEquals(1, Play.sounds(game, "minecraft:block.stone.place"));
-		// Another absorbable is never shown: the click places it as a block of its own instead.
-		game.hold(item("portalmod_mod:absorbable_block"));
-		click(game, WALL, Direction.WEST);
-		assertEquals(BLACKPLATE, absorbed(game, COVERING));
+		// Another absorbable or exposed flooring is never shown: the click places it as a block of its own instead.
+		for (String never : new String[] {"portalmod_mod:absorbable_block", "portalmod_mod:exposed_flooring"}) {
+			game.hold(item(never));
+			click(game, WALL, Direction.WEST);
+			assertEquals(BLACKPLATE, absorbed(game, COVERING), never);
+		}
 		// Paper takes the block off again.
 		game.hold(item("minecraft:paper"));
 		click(game, WALL, Direction.WEST);
