@@ -197,32 +197,27 @@ public abstract class AbstractBlock extends net.minecraftforge.registries.ForgeR
 	/** The settings a block is made with. */
 	public static class Properties {
 		Material material;
-		MaterialColor color;
 		boolean blocksMovement = true;
 		SoundType soundType = SoundType.field_185851_d;
 		ToIntFunction<BlockState> lightLevel = state -> 0;
-		float hardness;
-		float resistance;
 		boolean ticksRandomly;
 		boolean noDrops;
 		boolean isSolid = true;
-		boolean variableOpacity;
 		AbstractBlock.IPositionPredicate isOpaque;
 
-		private Properties(Material material, MaterialColor color) {
+		private Properties(Material material) {
 			this.material = material;
-			this.color = color;
 			this.isOpaque = (state, reader, pos) -> state.func_185904_a().isOpaque() && Block.func_208062_a(state.func_196952_d(reader, pos));
 		}
 
 		/** create */
 		public static AbstractBlock.Properties func_200945_a(Material material) {
-			return new AbstractBlock.Properties(material, material.getColor());
+			return new AbstractBlock.Properties(material);
 		}
 
 		/** create, with a map colour */
 		public static AbstractBlock.Properties func_200949_a(Material material, MaterialColor color) {
-			return new AbstractBlock.Properties(material, color);
+			return new AbstractBlock.Properties(material);
 		}
 
 		/** doesNotBlockMovement: no collision shape; also not solid. */
@@ -252,8 +247,6 @@ public abstract class AbstractBlock extends net.minecraftforge.registries.ForgeR
 
 		/** hardnessAndResistance */
 		public AbstractBlock.Properties func_200948_a(float hardness, float resistance) {
-			this.hardness = hardness;
-			this.resistance = Math.max(0.0F, resistance);
 			return this;
 		}
 
@@ -270,7 +263,6 @@ public abstract class AbstractBlock extends net.minecraftforge.registries.ForgeR
 
 		/** variableOpacity */
 		public AbstractBlock.Properties func_208770_d() {
-			this.variableOpacity = true;
 			return this;
 		}
 

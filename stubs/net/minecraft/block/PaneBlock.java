@@ -9,7 +9,6 @@ import net.minecraft.state.BooleanProperty;
 import net.minecraft.state.StateContainer;
 import net.minecraft.state.properties.BlockStateProperties;
 import net.minecraft.util.Direction;
-import net.minecraft.util.Mirror;
 import net.minecraft.util.Rotation;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.shapes.ISelectionContext;
@@ -114,14 +113,5 @@ public class PaneBlock extends net.minecraft.block.Block implements IWaterLoggab
 		for (Map.Entry<Direction, BooleanProperty> arm : field_196415_z.entrySet())
 			turned = turned.func_206870_a(field_196415_z.get(rot.func_185831_a(arm.getKey())), state.func_177229_b(arm.getValue()));
 		return turned;
-	}
-
-	/** The arms are mirrored with the block. */
-	@Override
-	public BlockState func_185471_a(BlockState state, Mirror mirrorIn) {
-		BlockState mirrored = state;
-		for (Map.Entry<Direction, BooleanProperty> arm : field_196415_z.entrySet())
-			mirrored = mirrored.func_206870_a(field_196415_z.get(mirrorIn.func_185803_b(arm.getKey())), state.func_177229_b(arm.getValue()));
-		return mirrored;
 	}
 }

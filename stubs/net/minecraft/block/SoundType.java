@@ -5,7 +5,7 @@ import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.SoundEvent;
 import net.minecraft.util.SoundEvents;
 
-/** The sounds a block makes (break, step, place, hit, fall) with their volume and pitch. */
+/** The sound a block makes when placed, with its volume and pitch. */
 public class SoundType {
 	/** WOOD */
 	public static final SoundType field_185848_a = of(1.0F, 1.0F, "wood", null);
@@ -28,29 +28,20 @@ public class SoundType {
 
 	private final float volume;
 	private final float pitch;
-	private final SoundEvent breakSound;
-	private final SoundEvent stepSound;
 	private final SoundEvent placeSound;
-	private final SoundEvent hitSound;
-	private final SoundEvent fallSound;
 
-	public SoundType(float volume, float pitch, SoundEvent breakSound, SoundEvent stepSound, SoundEvent placeSound, SoundEvent hitSound, SoundEvent fallSound) {
+	public SoundType(float volume, float pitch, SoundEvent placeSound) {
 		this.volume = volume;
 		this.pitch = pitch;
-		this.breakSound = breakSound;
-		this.stepSound = stepSound;
 		this.placeSound = placeSound;
-		this.hitSound = hitSound;
-		this.fallSound = fallSound;
 	}
 
 	/**
-	 * A vanilla sound type whose events are {@code minecraft:block.<key>.<break|step|place|hit|fall>}.
+	 * A vanilla sound type whose place event is {@code minecraft:block.<key>.place}.
 	 * The place sound is the shared {@link SoundEvents} constant where one exists.
 	 */
 	private static SoundType of(float volume, float pitch, String key, SoundEvent placeSound) {
-		return new SoundType(volume, pitch, event(key, "break"), event(key, "step"),
-				placeSound != null ? placeSound : event(key, "place"), event(key, "hit"), event(key, "fall"));
+		return new SoundType(volume, pitch, placeSound != null ? placeSound : event(key, "place"));
 	}
 
 	private static SoundEvent event(String key, String action) {

@@ -7,11 +7,9 @@ import net.minecraft.util.text.TranslationTextComponent;
 
 /** One entry of an options screen, named by a translation key; it makes the widget that edits it. */
 public abstract class AbstractOption {
-	private final String translationKey;
 	private final ITextComponent translatedBaseMessage;
 
 	public AbstractOption(String translationKey) {
-		this.translationKey = translationKey;
 		this.translatedBaseMessage = new TranslationTextComponent(translationKey);
 	}
 
@@ -21,10 +19,5 @@ public abstract class AbstractOption {
 	/** getBaseMessageTranslation */
 	protected ITextComponent getBaseMessageTranslation() {
 		return this.translatedBaseMessage;
-	}
-
-	/** The translation key the option was made with (host: read by tests). */
-	public String getTranslationKey() {
-		return this.translationKey;
 	}
 }

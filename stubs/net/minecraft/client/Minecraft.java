@@ -78,7 +78,7 @@ public class Minecraft {
 	public Minecraft() {
 		instance = this;
 		this.mainWindow = new MainWindow(854, 480, 2.0D);
-		this.framebuffer = new Framebuffer(this.mainWindow.func_198109_k(), this.mainWindow.func_198091_l(), true, field_142025_a);
+		this.framebuffer = new Framebuffer();
 		this.field_71474_y = new GameSettings();
 		this.field_71466_p = new FontRenderer();
 		this.textureManager = new TextureManager();

@@ -101,7 +101,7 @@ public class Commands {
 		if (heard == 0)
 			throw new IllegalStateException("No player could hear the sound");
 		// One single-player client: the sound is logged once on the server and once on the client.
-		source.world.broadcastSound(new World.SoundRecord(null, pos.field_72450_a, pos.field_72448_b, pos.field_72449_c, id,
+		source.world.broadcastSound(new World.SoundRecord(pos.field_72450_a, pos.field_72448_b, pos.field_72449_c, id,
 				sound, category, volume, pitch));
 		return heard;
 	}

@@ -33,7 +33,6 @@ import net.minecraft.world.World;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.EntityEvent;
-import net.minecraftforge.event.entity.EntityTravelToDimensionEvent;
 
 public abstract class Entity {
 	private static final AtomicInteger NEXT_ID = new AtomicInteger();
@@ -65,8 +64,6 @@ public abstract class Entity {
 	public float field_70127_C;
 
 	public boolean field_70122_E;
-	public boolean field_70123_F;
-	public boolean field_70124_G;
 	public boolean field_70133_I;
 	public float field_70143_R;
 	public float field_70138_W;
@@ -92,7 +89,7 @@ public abstract class Entity {
 		this.size = type.func_220334_j();
 		this.eyeHeight = this.func_213316_a(Pose.STANDING, this.size);
 		// Forge lets listeners change the starting size too.
-		EntityEvent.Size event = new EntityEvent.Size(this, Pose.STANDING, this.size, this.eyeHeight);
+		EntityEvent.Size event = new EntityEvent.Size(this, this.size, this.eyeHeight);
 		MinecraftForge.EVENT_BUS.post(event);
 		this.size = event.getNewSize();
 		this.eyeHeight = event.getNewEyeHeight();
@@ -114,22 +111,12 @@ public abstract class Entity {
 		return this.entityUniqueID;
 	}
 
-	/** setUniqueId */
-	public void func_184221_a(UUID uuid) {
-		this.entityUniqueID = uuid;
-	}
-
 	public EntityType<?> func_200600_R() {
 		return this.type;
 	}
 
 	public World func_130014_f_() {
 		return this.field_70170_p;
-	}
-
-	/** setWorld */
-	public void func_70029_a(World world) {
-		this.field_70170_p = world;
 	}
 
 	public CompoundNBT getPersistentData() {
@@ -151,15 +138,6 @@ public abstract class Entity {
 
 	public void func_200203_b(@Nullable ITextComponent name) {
 		this.customName = name;
-	}
-
-	@Nullable
-	public ITextComponent func_200201_e() {
-		return this.customName;
-	}
-
-	public boolean func_145818_k_() {
-		return this.customName != null;
 	}
 
 	// ---- position, rotation, motion ----
@@ -193,16 +171,6 @@ public abstract class Entity {
 	public void func_70107_b(double x, double y, double z) {
 		this.func_226286_f_(x, y, z);
 		this.boundingBox = this.size.func_242285_a(x, y, z);
-	}
-
-	/** setPositionAndUpdate: a teleport; the previous positions jump too, so nothing is interpolated. */
-	public void func_70634_a(double x, double y, double z) {
-		this.func_70012_b(x, y, z, this.field_70177_z, this.field_70125_A);
-	}
-
-	/** teleportKeepLoaded: used by the teleport command for entities. */
-	public void func_223102_j(double x, double y, double z) {
-		this.func_70634_a(x, y, z);
 	}
 
 	public void func_70012_b(double x, double y, double z, float yaw, float pitch) {
@@ -318,10 +286,6 @@ public abstract class Entity {
 		return this.eyeHeight;
 	}
 
-	public Pose func_213283_Z() {
-		return this.pose;
-	}
-
 	/** setPose: a new pose recalculates the size. */
 	public void func_213301_b(Pose pose) {
 		if (this.pose != pose) {
@@ -342,7 +306,7 @@ public abstract class Entity {
 
 	public void func_213323_x_() {
 		EntitySize wanted = this.func_213305_a(this.pose);
-		EntityEvent.Size event = new EntityEvent.Size(this, this.pose, wanted, this.func_213316_a(this.pose, wanted));
+		EntityEvent.Size event = new EntityEvent.Size(this, wanted, this.func_213316_a(this.pose, wanted));
 		MinecraftForge.EVENT_BUS.post(event);
 		this.size = event.getNewSize();
 		this.eyeHeight = event.getNewEyeHeight();
@@ -368,20 +332,12 @@ public abstract class Entity {
 		this.noGravity = noGravity;
 	}
 
-	public boolean func_190530_aW() {
-		return this.invulnerable;
-	}
-
 	public void func_184224_h(boolean invulnerable) {
 		this.invulnerable = invulnerable;
 	}
 
 	public boolean func_174814_R() {
 		return this.silent;
-	}
-
-	public void func_174810_b(boolean silent) {
-		this.silent = silent;
 	}
 
 	public boolean func_175149_v() {
@@ -474,20 +430,6 @@ public abstract class Entity {
 		return this.ridingEntity;
 	}
 
-	public List<Entity> func_184188_bt() {
-		return new ArrayList<>(this.passengers);
-	}
-
-	/** startRiding */
-	public boolean func_184220_m(Entity vehicle) {
-		if (vehicle == this || vehicle == null || this.ridingEntity == vehicle)
-			return false;
-		this.func_184210_p();
-		this.ridingEntity = vehicle;
-		vehicle.passengers.add(this);
-		return true;
-	}
-
 	/** stopRiding */
 	public void func_184210_p() {
 		if (this.ridingEntity != null) {
@@ -546,8 +488,6 @@ public abstract class Entity {
 		boolean blockedX = !same(offset.field_72450_a, allowed.field_72450_a);
 		boolean blockedY = offset.field_72448_b != allowed.field_72448_b;
 		boolean blockedZ = !same(offset.field_72449_c, allowed.field_72449_c);
-		this.field_70123_F = blockedX || blockedZ;
-		this.field_70124_G = blockedY;
 		this.field_70122_E = blockedY && offset.field_72448_b < 0.0D;
 		this.func_184231_a(allowed.field_72448_b, this.field_70122_E);
 
@@ -730,66 +670,7 @@ public abstract class Entity {
 		return null;
 	}
 
-	// ---- dimension change ----
-
-	/**
-	 * changeDimension: asks Forge first (EntityTravelToDimensionEvent), then moves a copy of this
-	 * entity into the destination world at the same position and removes this one.
-	 */
-	@Nullable
-	public Entity func_241206_a_(ServerWorld destination) {
-		if (this.field_70170_p.field_72995_K || this.field_70128_L)
-			return null;
-		if (MinecraftForge.EVENT_BUS.post(new EntityTravelToDimensionEvent(this, destination.func_234923_W_())))
-			return null;
-		Entity copy = this.type.func_200721_a(destination);
-		if (copy == null)
-			return null;
-		copy.func_70020_e(this.func_189511_e(new CompoundNBT()));
-		copy.func_184221_a(this.entityUniqueID);
-		copy.func_70012_b(this.func_226277_ct_(), this.func_226278_cu_(), this.func_226281_cx_(), this.field_70177_z, this.field_70125_A);
-		copy.func_213317_d(this.motion);
-		this.func_184210_p();
-		this.func_70106_y();
-		destination.func_217376_c(copy);
-		return copy;
-	}
-
 	// ---- NBT ----
-
-	/** writeUnlessPassenger: writes the type id and the data; false for passengers and untyped entities. */
-	public boolean func_184198_c(CompoundNBT nbt) {
-		ResourceLocation id = this.type.getRegistryName();
-		if (this.field_70128_L || this.ridingEntity != null || id == null || !this.type.func_200720_b())
-			return false;
-		nbt.func_74778_a("id", id.toString());
-		this.func_189511_e(nbt);
-		return true;
-	}
-
-	/** writeWithoutTypeId */
-	public CompoundNBT func_189511_e(CompoundNBT nbt) {
-		nbt.func_74780_a("PosX", this.func_226277_ct_());
-		nbt.func_74780_a("PosY", this.func_226278_cu_());
-		nbt.func_74780_a("PosZ", this.func_226281_cx_());
-		nbt.func_74780_a("MotionX", this.motion.field_72450_a);
-		nbt.func_74780_a("MotionY", this.motion.field_72448_b);
-		nbt.func_74780_a("MotionZ", this.motion.field_72449_c);
-		nbt.func_74776_a("Yaw", this.field_70177_z);
-		nbt.func_74776_a("Pitch", this.field_70125_A);
-		nbt.func_74776_a("FallDistance", this.field_70143_R);
-		nbt.func_74757_a("OnGround", this.field_70122_E);
-		nbt.func_74757_a("Invulnerable", this.invulnerable);
-		nbt.func_74757_a("NoGravity", this.noGravity);
-		nbt.func_74757_a("Silent", this.silent);
-		nbt.func_74783_a("UUID", uuidToInts(this.entityUniqueID));
-		if (this.customName != null)
-			nbt.func_74778_a("CustomName", this.customName.getString());
-		if (this.persistentData != null)
-			nbt.func_218657_a("ForgeData", this.persistentData.func_74737_b());
-		this.func_213281_b(nbt);
-		return nbt;
-	}
 
 	/** read: every key that is present is applied; missing keys leave the entity as it is. */
 	public void func_70020_e(CompoundNBT nbt) {
@@ -826,12 +707,6 @@ public abstract class Entity {
 		if (nbt.func_74764_b("ForgeData"))
 			this.persistentData = nbt.func_74775_l("ForgeData");
 		this.func_70037_a(nbt);
-	}
-
-	private static int[] uuidToInts(UUID uuid) {
-		long most = uuid.getMostSignificantBits();
-		long least = uuid.getLeastSignificantBits();
-		return new int[] { (int) (most >> 32), (int) most, (int) (least >> 32), (int) least };
 	}
 
 	/** writeAdditional: the subclass's own data. */

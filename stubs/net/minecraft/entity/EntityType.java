@@ -27,27 +27,13 @@ public class EntityType<T extends Entity> extends net.minecraftforge.registries.
 
 	@Nullable
 	private final IFactory<T> factory;
-	private final EntityClassification classification;
 	private final EntitySize size;
-	private final boolean serializable;
-	private final int trackingRange;
-	private final int updateInterval;
-	private final boolean velocityUpdates;
-	@Nullable
-	private final BiFunction<FMLPlayMessages.SpawnEntity, World, T> customClientFactory;
 	@Nullable
 	private String translationKey;
 
-	public EntityType(@Nullable IFactory<T> factory, EntityClassification classification, EntitySize size, boolean serializable, int trackingRange,
-			int updateInterval, boolean velocityUpdates, @Nullable BiFunction<FMLPlayMessages.SpawnEntity, World, T> customClientFactory) {
+	public EntityType(@Nullable IFactory<T> factory, EntitySize size) {
 		this.factory = factory;
-		this.classification = classification;
 		this.size = size;
-		this.serializable = serializable;
-		this.trackingRange = trackingRange;
-		this.updateInterval = updateInterval;
-		this.velocityUpdates = velocityUpdates;
-		this.customClientFactory = customClientFactory;
 	}
 
 	/** Host side: registers the vanilla entity types under their minecraft: ids. */
@@ -64,19 +50,6 @@ public class EntityType<T extends Entity> extends net.minecraftforge.registries.
 	@Nullable
 	public T func_200721_a(World world) {
 		return this.factory == null ? null : this.factory.create(this, world);
-	}
-
-	/** Forge: the entity the client builds from a spawn packet (its custom factory, else the plain one). */
-	@Nullable
-	public T customClientSpawn(FMLPlayMessages.SpawnEntity packet, World world) {
-		if (this.customClientFactory == null)
-			return this.func_200721_a(world);
-		return this.customClientFactory.apply(packet, world);
-	}
-
-	@Nullable
-	public BiFunction<FMLPlayMessages.SpawnEntity, World, T> getCustomClientFactory() {
-		return this.customClientFactory;
 	}
 
 	/**
@@ -112,10 +85,6 @@ public class EntityType<T extends Entity> extends net.minecraftforge.registries.
 		return then.apply(entity);
 	}
 
-	public EntityClassification func_220339_d() {
-		return this.classification;
-	}
-
 	/** getSize */
 	public EntitySize func_220334_j() {
 		return this.size;
@@ -127,23 +96,6 @@ public class EntityType<T extends Entity> extends net.minecraftforge.registries.
 
 	public float func_220344_i() {
 		return this.size.field_220316_b;
-	}
-
-	/** canSerialize */
-	public boolean func_200720_b() {
-		return this.serializable;
-	}
-
-	public int func_233602_m_() {
-		return this.trackingRange;
-	}
-
-	public int func_233603_n_() {
-		return this.updateInterval;
-	}
-
-	public boolean func_220340_l() {
-		return this.velocityUpdates;
 	}
 
 	public String func_210760_d() {
@@ -163,30 +115,26 @@ public class EntityType<T extends Entity> extends net.minecraftforge.registries.
 		return String.valueOf(this.getRegistryName());
 	}
 
+	/**
+	 * Builds a type. The host copies entities to the client itself, so the serialization, tracking, update,
+	 * velocity and client-factory settings are taken but not kept.
+	 */
 	public static class Builder<T extends Entity> {
 		@Nullable
 		private final IFactory<T> factory;
-		private final EntityClassification classification;
 		private EntitySize size = EntitySize.func_220314_b(0.6F, 1.8F);
-		private boolean serializable = true;
-		private int trackingRange = 5;
-		private int updateInterval = 3;
-		private boolean velocityUpdates = true;
-		@Nullable
-		private BiFunction<FMLPlayMessages.SpawnEntity, World, T> customClientFactory;
 
-		private Builder(@Nullable IFactory<T> factory, EntityClassification classification) {
+		private Builder(@Nullable IFactory<T> factory) {
 			this.factory = factory;
-			this.classification = classification;
 		}
 
 		public static <T extends Entity> Builder<T> func_220322_a(IFactory<T> factory, EntityClassification classification) {
-			return new Builder<>(factory, classification);
+			return new Builder<>(factory);
 		}
 
 		/** create(classification): a type whose entities the host builds itself. */
 		public static <T extends Entity> Builder<T> func_220319_a(EntityClassification classification) {
-			return new Builder<>(null, classification);
+			return new Builder<>(null);
 		}
 
 		public Builder<T> func_220321_a(float width, float height) {
@@ -196,34 +144,28 @@ public class EntityType<T extends Entity> extends net.minecraftforge.registries.
 
 		/** disableSerialization */
 		public Builder<T> func_200705_b() {
-			this.serializable = false;
 			return this;
 		}
 
 		public Builder<T> setTrackingRange(int range) {
-			this.trackingRange = range;
 			return this;
 		}
 
 		public Builder<T> setUpdateInterval(int interval) {
-			this.updateInterval = interval;
 			return this;
 		}
 
 		public Builder<T> setShouldReceiveVelocityUpdates(boolean value) {
-			this.velocityUpdates = value;
 			return this;
 		}
 
 		public Builder<T> setCustomClientFactory(BiFunction<FMLPlayMessages.SpawnEntity, World, T> factory) {
-			this.customClientFactory = factory;
 			return this;
 		}
 
 		/** build: the id is only a name here (the registry gives the type its registry name). */
 		public EntityType<T> func_206830_a(String id) {
-			return new EntityType<>(this.factory, this.classification, this.size, this.serializable, this.trackingRange, this.updateInterval,
-					this.velocityUpdates, this.customClientFactory);
+			return new EntityType<>(this.factory, this.size);
 		}
 	}
 

@@ -51,7 +51,6 @@ public abstract class LivingEntity extends Entity {
 	public float field_70721_aZ;
 	public float field_184618_aE;
 	public boolean field_82175_bq;
-	public Hand field_184622_au;
 	private boolean elytraFlying;
 
 	protected LivingEntity(EntityType<? extends LivingEntity> type, World world) {
@@ -189,12 +188,6 @@ public abstract class LivingEntity extends Entity {
 	}
 
 	@Override
-	protected void func_213281_b(CompoundNBT nbt) {
-		super.func_213281_b(nbt);
-		nbt.func_74776_a("Health", this.health);
-	}
-
-	@Override
 	protected void func_70037_a(CompoundNBT nbt) {
 		super.func_70037_a(nbt);
 		if (nbt.func_74764_b("Health"))
@@ -222,11 +215,6 @@ public abstract class LivingEntity extends Entity {
 	/** swing: starts the arm swing of the hand. */
 	public void func_226292_a_(Hand hand, boolean updateSelf) {
 		this.field_82175_bq = true;
-		this.field_184622_au = hand;
-	}
-
-	public void func_184609_a(Hand hand) {
-		this.func_226292_a_(hand, false);
 	}
 
 	public boolean func_184613_cA() {

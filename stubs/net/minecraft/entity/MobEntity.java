@@ -12,7 +12,6 @@ import net.minecraft.world.World;
 
 public abstract class MobEntity extends LivingEntity {
 	protected int field_70728_aV;
-	private boolean persistenceRequired;
 	private boolean noAI;
 
 	protected MobEntity(EntityType<? extends MobEntity> type, World world) {
@@ -24,21 +23,12 @@ public abstract class MobEntity extends LivingEntity {
 		return LivingEntity.func_233639_cI_().func_233815_a_(Attributes.field_233819_b_, 16.0D);
 	}
 
+	/** enablePersistence: nothing despawns in the stand-in, so there is nothing to keep. */
 	public void func_110163_bv() {
-		this.persistenceRequired = true;
-	}
-
-	/** isNoDespawnRequired */
-	public boolean func_104002_bU() {
-		return this.persistenceRequired;
 	}
 
 	public void func_94061_f(boolean disable) {
 		this.noAI = disable;
-	}
-
-	public boolean func_175446_cd() {
-		return this.noAI;
 	}
 
 	/** A mob without AI does not move itself. */
@@ -59,17 +49,8 @@ public abstract class MobEntity extends LivingEntity {
 	}
 
 	@Override
-	protected void func_213281_b(CompoundNBT nbt) {
-		super.func_213281_b(nbt);
-		nbt.func_74757_a("PersistenceRequired", this.persistenceRequired);
-		nbt.func_74757_a("NoAI", this.noAI);
-	}
-
-	@Override
 	protected void func_70037_a(CompoundNBT nbt) {
 		super.func_70037_a(nbt);
-		if (nbt.func_74764_b("PersistenceRequired"))
-			this.persistenceRequired = nbt.func_74767_n("PersistenceRequired");
 		if (nbt.func_74764_b("NoAI"))
 			this.noAI = nbt.func_74767_n("NoAI");
 	}

@@ -26,10 +26,6 @@ public class BlockItemUseContext extends ItemUseContext {
 		this(context.func_195991_k(), context.func_195999_j(), context.func_221531_n(), context.func_195996_i(), context.func_242401_i());
 	}
 
-	public BlockItemUseContext(PlayerEntity player, Hand hand, ItemStack stack, BlockRayTraceResult rayTraceResult) {
-		this(player.field_70170_p, player, hand, stack, rayTraceResult);
-	}
-
 	protected BlockItemUseContext(World world, @Nullable PlayerEntity player, Hand hand, ItemStack stack, BlockRayTraceResult rayTraceResult) {
 		super(world, player, hand, stack, rayTraceResult);
 		this.offsetPos = rayTraceResult.func_216350_a().func_177972_a(rayTraceResult.func_216354_b());
@@ -64,24 +60,6 @@ public class BlockItemUseContext extends ItemUseContext {
 	/** getNearestLookingDirection: the direction the player looks most along (the clicked face plays no part). */
 	public Direction func_196010_d() {
 		return facingDirections(this.func_195999_j())[0];
-	}
-
-	/**
-	 * getNearestLookingDirections: all six directions, nearest to the player's look first. When
-	 * the block goes next to the clicked one, the direction into the clicked block comes first and
-	 * the rest keep their order.
-	 */
-	public Direction[] func_196009_e() {
-		Direction[] directions = facingDirections(this.func_195999_j());
-		if (this.field_196013_a)
-			return directions;
-		Direction into = this.func_196000_l().func_176734_d();
-		int at = Arrays.asList(directions).indexOf(into);
-		if (at > 0) {
-			System.arraycopy(directions, 0, directions, 1, at);
-			directions[0] = into;
-		}
-		return directions;
 	}
 
 	/** The six directions ordered by how closely they follow the look (the opposites come last, reversed). */

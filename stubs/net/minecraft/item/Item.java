@@ -23,20 +23,12 @@ public class Item extends net.minecraftforge.registries.ForgeRegistryEntry<Item>
 	@Nullable
 	protected final ItemGroup field_77701_a;
 	private final int maxStackSize;
-	private final Rarity rarity;
 	@Nullable
 	private String translationKey;
 
 	public Item(Item.Properties properties) {
 		this.field_77701_a = properties.group;
 		this.maxStackSize = properties.maxStackSize;
-		this.rarity = properties.rarity;
-	}
-
-	/** getItemFromBlock: the block's item, or air when it has none. */
-	public static Item func_150898_a(Block block) {
-		Item item = field_179220_a.get(block);
-		return item == null ? Items.field_190931_a : item;
 	}
 
 	/** asItem */
@@ -79,10 +71,6 @@ public class Item extends net.minecraftforge.registries.ForgeRegistryEntry<Item>
 		return this.func_77639_j();
 	}
 
-	public Rarity func_77613_e(ItemStack stack) {
-		return this.rarity;
-	}
-
 	/** getDefaultTranslationKey: item.namespace.path */
 	protected String func_195935_o() {
 		if (this.translationKey == null) {
@@ -115,7 +103,6 @@ public class Item extends net.minecraftforge.registries.ForgeRegistryEntry<Item>
 		private int maxStackSize = 64;
 		@Nullable
 		private ItemGroup group;
-		private Rarity rarity = Rarity.COMMON;
 
 		public Item.Properties func_200916_a(@Nullable ItemGroup group) {
 			this.group = group;
@@ -128,7 +115,6 @@ public class Item extends net.minecraftforge.registries.ForgeRegistryEntry<Item>
 		}
 
 		public Item.Properties func_208103_a(Rarity rarity) {
-			this.rarity = rarity;
 			return this;
 		}
 	}

@@ -6,8 +6,6 @@ import java.util.Collections;
 import java.util.List;
 
 import net.minecraft.util.NonNullList;
-import net.minecraft.util.text.ITextComponent;
-import net.minecraft.util.text.TranslationTextComponent;
 import net.minecraftforge.registries.ForgeRegistries;
 
 /** A creative tab: a label, an icon, and the items that list themselves in it. */
@@ -15,7 +13,6 @@ public abstract class ItemGroup {
 	private static final List<ItemGroup> GROUPS = new ArrayList<>();
 
 	private final String label;
-	private ItemStack icon = ItemStack.field_190927_a;
 
 	public ItemGroup(String label) {
 		this.label = label;
@@ -31,20 +28,8 @@ public abstract class ItemGroup {
 		return this.label;
 	}
 
-	/** getGroupName */
-	public ITextComponent func_242392_c() {
-		return new TranslationTextComponent("itemGroup." + this.label);
-	}
-
 	/** createIcon */
 	public abstract ItemStack func_78016_d();
-
-	/** getIcon: made once, on first use. */
-	public ItemStack func_151244_d() {
-		if (this.icon.func_190926_b())
-			this.icon = this.func_78016_d();
-		return this.icon;
-	}
 
 	public boolean hasSearchBar() {
 		return false;

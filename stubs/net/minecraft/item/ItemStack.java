@@ -7,7 +7,6 @@ import java.util.List;
 import javax.annotation.Nullable;
 
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import net.minecraft.block.AbstractBlock;
@@ -62,16 +61,6 @@ public final class ItemStack {
 		if (nbt.func_74764_b("tag"))
 			stack.tag = nbt.func_74775_l("tag");
 		return stack;
-	}
-
-	/** write */
-	public CompoundNBT func_77955_b(CompoundNBT nbt) {
-		ResourceLocation id = this.func_77973_b().getRegistryName();
-		nbt.func_74778_a("id", id == null ? "minecraft:air" : id.toString());
-		nbt.func_74774_a("Count", (byte) this.count);
-		if (this.tag != null)
-			nbt.func_218657_a("tag", this.tag.func_74737_b());
-		return nbt;
 	}
 
 	public boolean func_190926_b() {
@@ -196,21 +185,6 @@ public final class ItemStack {
 			return new StringTextComponent(json);
 		}
 		return this.func_77973_b().func_200295_i(this);
-	}
-
-	/** setDisplayName: stored as a JSON text under display.Name. */
-	public ItemStack func_200302_a(@Nullable ITextComponent name) {
-		if (name == null) {
-			if (this.tag != null && this.tag.func_74764_b("display"))
-				this.tag.func_74775_l("display").func_82580_o("Name");
-			return this;
-		}
-		JsonObject json = new JsonObject();
-		json.addProperty("text", name.getString());
-		CompoundNBT display = this.func_196082_o().func_74775_l("display");
-		display.func_74778_a("Name", json.toString());
-		this.tag.func_218657_a("display", display);
-		return this;
 	}
 
 	@Override

@@ -70,14 +70,4 @@ public class ItemUseContext {
 	public Direction func_195992_f() {
 		return this.player == null ? Direction.NORTH : this.player.func_174811_aO();
 	}
-
-	/** hasSecondaryUseForPlayer: the player is sneaking. */
-	public boolean func_225518_g_() {
-		return this.player != null && this.player.func_225608_bj_();
-	}
-
-	/** getPlacementYaw */
-	public float func_195990_h() {
-		return this.player == null ? 0.0F : this.player.field_70177_z;
-	}
 }

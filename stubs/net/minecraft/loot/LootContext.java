@@ -1,8 +1,6 @@
 // Stand-in for Minecraft 1.16.5's LootContext (host, not rebuilt): only what this mod calls.
 package net.minecraft.loot;
 
-import net.minecraft.world.server.ServerWorld;
-
 import java.util.HashMap;
 import java.util.Map;
 
@@ -13,12 +11,7 @@ public class LootContext {
 
 	/** Collects the parameters of a drop (the host sets them when a block is broken). */
 	public static class Builder {
-		private final ServerWorld world;
 		private final Map<LootParameter<?>, Object> parameters = new HashMap<>();
-
-		public Builder(ServerWorld world) {
-			this.world = world;
-		}
 
 		/** Sets the parameter, or removes it when value is null. */
 		public <T> LootContext.Builder withNullableParameter(LootParameter<T> parameter, @Nullable T value) {

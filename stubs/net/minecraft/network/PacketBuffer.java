@@ -22,12 +22,6 @@ public class PacketBuffer extends io.netty.buffer.UnpooledHeapByteBuf {
 		super(io.netty.buffer.UnpooledByteBufAllocator.DEFAULT, 256, Integer.MAX_VALUE);
 	}
 
-	/** A new buffer holding a copy of the given buffer's readable bytes (the source is not moved). */
-	public PacketBuffer(ByteBuf source) {
-		this();
-		writeBytes(source, source.readerIndex(), source.readableBytes());
-	}
-
 	/** writeVarInt: 7 bits per byte, low bits first; the top bit of a byte says more follow. */
 	public PacketBuffer func_150787_b(int value) {
 		while ((value & ~0x7F) != 0) {

@@ -5,7 +5,4 @@ package net.minecraft.particles;
 public interface IParticleData {
 	/** getType */
 	ParticleType<?> func_197554_b();
-
-	/** getParameters: the data as command text. */
-	String func_197555_a();
 }

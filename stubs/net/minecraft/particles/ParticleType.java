@@ -2,14 +2,6 @@
 package net.minecraft.particles;
 
 public abstract class ParticleType<T extends IParticleData> extends net.minecraftforge.registries.ForgeRegistryEntry<ParticleType<?>> {
-	private final boolean alwaysShow;
-
 	protected ParticleType(boolean alwaysShow) {
-		this.alwaysShow = alwaysShow;
-	}
-
-	/** getAlwaysShow: shown even when the client limits particles. */
-	public boolean func_197575_f() {
-		return this.alwaysShow;
 	}
 }

@@ -15,11 +15,6 @@ public class Effect {
 		return this.id;
 	}
 
-	/** getName: the translation key. */
-	public String func_76393_a() {
-		return "effect.minecraft." + this.name;
-	}
-
 	@Override
 	public String toString() {
 		return this.name;

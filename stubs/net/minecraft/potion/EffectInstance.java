@@ -16,14 +16,6 @@ public class EffectInstance {
 		return this.potion;
 	}
 
-	public int func_76459_b() {
-		return this.duration;
-	}
-
-	public int func_76458_c() {
-		return this.amplifier;
-	}
-
 	@Override
 	public String toString() {
 		return this.potion + " x " + (this.amplifier + 1) + ", Duration: " + this.duration;

@@ -32,6 +32,6 @@ public class ClassPathResourceManager implements IResourceManager {
 		if (stream == null) {
 			throw new FileNotFoundException(location.toString());
 		}
-		return new SimpleResource(location, stream);
+		return new SimpleResource(stream);
 	}
 }

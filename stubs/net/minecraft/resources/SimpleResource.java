@@ -4,21 +4,12 @@ package net.minecraft.resources;
 import java.io.IOException;
 import java.io.InputStream;
 
-import net.minecraft.util.ResourceLocation;
-
 /** A resource read from a pack. */
 public class SimpleResource implements IResource {
-	private final ResourceLocation location;
 	private final InputStream inputStream;
 
-	public SimpleResource(ResourceLocation location, InputStream inputStream) {
-		this.location = location;
+	public SimpleResource(InputStream inputStream) {
 		this.inputStream = inputStream;
-	}
-
-	/** getLocation */
-	public ResourceLocation getLocation() {
-		return this.location;
 	}
 
 	@Override

@@ -60,11 +60,6 @@ public class MinecraftServer {
 		return overworld;
 	}
 
-	/** Every server world (host). */
-	public List<ServerWorld> getWorlds() {
-		return worlds;
-	}
-
 	/** Every player on the server (host). */
 	public List<ServerPlayerEntity> getPlayers() {
 		List<ServerPlayerEntity> players = new ArrayList<>();

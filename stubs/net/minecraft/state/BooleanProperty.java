@@ -4,7 +4,6 @@ package net.minecraft.state;
 import com.google.common.collect.ImmutableList;
 
 import java.util.Collection;
-import java.util.Optional;
 
 public class BooleanProperty extends net.minecraft.state.Property<java.lang.Boolean> {
 	private static final ImmutableList<Boolean> VALUES = ImmutableList.of(true, false);
@@ -26,14 +25,5 @@ public class BooleanProperty extends net.minecraft.state.Property<java.lang.Bool
 	@Override
 	public String getName(Boolean value) {
 		return value.toString();
-	}
-
-	@Override
-	public Optional<Boolean> parseValue(String value) {
-		if ("true".equals(value))
-			return Optional.of(true);
-		if ("false".equals(value))
-			return Optional.of(false);
-		return Optional.empty();
 	}
 }

@@ -6,24 +6,14 @@ import net.minecraft.util.IStringSerializable;
 
 import java.util.Arrays;
 import java.util.Collection;
-import java.util.HashMap;
-import java.util.Map;
-import java.util.Optional;
 
 /** Values are enum constants, named by their {@link IStringSerializable} string. */
 public class EnumProperty<T extends java.lang.Enum<T> & net.minecraft.util.IStringSerializable> extends net.minecraft.state.Property<T> {
 	private final ImmutableList<T> allowedValues;
-	private final Map<String, T> nameToValue = new HashMap<>();
 
 	protected EnumProperty(String name, Class<T> valueClass, Collection<T> allowedValues) {
 		super(name, valueClass);
 		this.allowedValues = ImmutableList.copyOf(allowedValues);
-		for (T value : this.allowedValues) {
-			String valueName = value.func_176610_l();
-			if (this.nameToValue.containsKey(valueName))
-				throw new IllegalArgumentException("Multiple values have the same name '" + valueName + "'");
-			this.nameToValue.put(valueName, value);
-		}
 	}
 
 	/** create: every constant of the enum. */
@@ -39,10 +29,5 @@ public class EnumProperty<T extends java.lang.Enum<T> & net.minecraft.util.IStri
 	@Override
 	public String getName(T value) {
 		return value.func_176610_l();
-	}
-
-	@Override
-	public Optional<T> parseValue(String value) {
-		return Optional.ofNullable(this.nameToValue.get(value));
 	}
 }

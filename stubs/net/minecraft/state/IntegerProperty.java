@@ -4,7 +4,6 @@ package net.minecraft.state;
 import com.google.common.collect.ImmutableList;
 
 import java.util.Collection;
-import java.util.Optional;
 
 public class IntegerProperty extends net.minecraft.state.Property<java.lang.Integer> {
 	private final ImmutableList<Integer> allowedValues;
@@ -34,15 +33,5 @@ public class IntegerProperty extends net.minecraft.state.Property<java.lang.Inte
 	@Override
 	public String getName(Integer value) {
 		return value.toString();
-	}
-
-	@Override
-	public Optional<Integer> parseValue(String value) {
-		try {
-			Integer parsed = Integer.valueOf(value);
-			return this.allowedValues.contains(parsed) ? Optional.of(parsed) : Optional.empty();
-		} catch (NumberFormatException e) {
-			return Optional.empty();
-		}
 	}
 }

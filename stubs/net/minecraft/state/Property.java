@@ -2,7 +2,6 @@
 package net.minecraft.state;
 
 import java.util.Collection;
-import java.util.Optional;
 
 /**
  * A named block-state property with a fixed, ordered set of allowed values. Two properties are
@@ -32,9 +31,6 @@ public abstract class Property<T extends Comparable<T>> {
 
 	/** The text form of one value, as written in a state string ("facing=north"). */
 	public abstract String getName(T value);
-
-	/** The value named by the given text, if it is one of the allowed values. */
-	public abstract Optional<T> parseValue(String value);
 
 	@Override
 	public boolean equals(Object other) {

@@ -5,7 +5,6 @@ import com.google.common.collect.ImmutableMap;
 
 import java.util.Collection;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.Map;
 
 /**
@@ -63,23 +62,6 @@ public abstract class StateHolder<O, S> {
 		if (state == null)
 			throw new IllegalArgumentException("Cannot set property " + property + " to " + value + " on " + this.owner + ", it is not an allowed value");
 		return state;
-	}
-
-	/** cycle: the state with the property's next allowed value (after the last comes the first). */
-	public <T extends Comparable<T>> S func_235896_a_(Property<T> property) {
-		Comparable<?> current = this.values.get(property);
-		if (current == null)
-			throw new IllegalArgumentException("Cannot cycle property " + property + " as it does not exist in " + this.owner);
-		Iterator<T> it = property.func_177700_c().iterator();
-		T first = null;
-		while (it.hasNext()) {
-			T value = it.next();
-			if (first == null)
-				first = value;
-			if (value.equals(current))
-				return func_206870_a(property, it.hasNext() ? it.next() : first);
-		}
-		return self();
 	}
 
 	/** getValues */

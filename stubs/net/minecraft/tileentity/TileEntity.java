@@ -24,8 +24,6 @@ public abstract class TileEntity {
 	protected BlockPos field_174879_c = BlockPos.field_177992_a;
 	private boolean removed;
 	private BlockState cachedBlockState;
-	/** How often requestModelDataUpdate was called on the client side (read by the host renderer). */
-	private int modelDataRequests;
 
 	public TileEntity(TileEntityType<?> type) {
 		this.type = type;
@@ -142,14 +140,7 @@ public abstract class TileEntity {
 		return EmptyModelData.INSTANCE;
 	}
 
-	/** requestModelDataUpdate (Forge): on the client, asks the renderer to fetch getModelData again. */
+	/** requestModelDataUpdate (Forge): the stand-in's renderer fetches getModelData every frame, so there is nothing to ask. */
 	public void requestModelDataUpdate() {
-		if (field_145850_b != null && field_145850_b.field_72995_K)
-			modelDataRequests++;
-	}
-
-	/** How many model data updates were requested on the client (host). */
-	public int getModelDataRequests() {
-		return modelDataRequests;
 	}
 }

@@ -9,19 +9,12 @@ import java.util.function.Supplier;
 
 import net.minecraft.block.Block;
 
-/** A kind of tile entity: how to make one and which blocks may carry it. */
+/** A kind of tile entity: which blocks may carry it (the blocks make their tile entities themselves). */
 public class TileEntityType<T extends net.minecraft.tileentity.TileEntity> extends net.minecraftforge.registries.ForgeRegistryEntry<net.minecraft.tileentity.TileEntityType<?>> {
-	private final Supplier<? extends T> factory;
 	private final Set<Block> validBlocks;
 
-	private TileEntityType(Supplier<? extends T> factory, Set<Block> validBlocks) {
-		this.factory = factory;
+	private TileEntityType(Set<Block> validBlocks) {
 		this.validBlocks = validBlocks;
-	}
-
-	/** create: a new tile entity of this type. */
-	public T func_200968_a() {
-		return factory.get();
 	}
 
 	/** isValidBlock: whether the block may carry this tile entity. */
@@ -30,22 +23,20 @@ public class TileEntityType<T extends net.minecraft.tileentity.TileEntity> exten
 	}
 
 	public static final class Builder<T extends net.minecraft.tileentity.TileEntity> {
-		private final Supplier<? extends T> factory;
 		private final Set<Block> blocks;
 
-		private Builder(Supplier<? extends T> factory, Set<Block> blocks) {
-			this.factory = factory;
+		private Builder(Set<Block> blocks) {
 			this.blocks = blocks;
 		}
 
 		/** create: a builder for tile entities made by the factory, carried by the given blocks. */
 		public static <T extends net.minecraft.tileentity.TileEntity> Builder<T> func_223042_a(Supplier<? extends T> factory, Block... blocks) {
-			return new Builder<>(factory, Collections.unmodifiableSet(new LinkedHashSet<>(Arrays.asList(blocks))));
+			return new Builder<>(Collections.unmodifiableSet(new LinkedHashSet<>(Arrays.asList(blocks))));
 		}
 
 		/** build: the data-fixer type is not used here (the mod passes null). */
 		public TileEntityType<T> func_206865_a(Object dataFixerType) {
-			return new TileEntityType<>(factory, blocks);
+			return new TileEntityType<>(blocks);
 		}
 	}
 }

@@ -214,8 +214,7 @@ public enum Direction implements net.minecraft.util.IStringSerializable {
 	}
 
 	public static enum Plane implements java.lang.Iterable<net.minecraft.util.Direction>, java.util.function.Predicate<net.minecraft.util.Direction> {
-		HORIZONTAL(NORTH, EAST, SOUTH, WEST),
-		VERTICAL(UP, DOWN);
+		HORIZONTAL(NORTH, EAST, SOUTH, WEST);
 
 		private final Direction[] facings;
 

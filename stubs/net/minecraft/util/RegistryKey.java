@@ -24,11 +24,6 @@ public class RegistryKey<T> {
 		return new RegistryKey<>(new ResourceLocation("root"), registryName);
 	}
 
-	/** getLocation */
-	public ResourceLocation func_240901_a_() {
-		return location;
-	}
-
 	@Override
 	public boolean equals(Object o) {
 		if (this == o) return true;

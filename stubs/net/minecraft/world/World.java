@@ -304,7 +304,7 @@ public abstract class World implements net.minecraft.world.IWorld {
 	public void spawnDrops(BlockState state, BlockPos pos, TileEntity te, Entity entity) {
 		if (!(this instanceof ServerWorld))
 			return;
-		LootContext.Builder builder = new LootContext.Builder((ServerWorld) this)
+		LootContext.Builder builder = new LootContext.Builder()
 				.withNullableParameter(LootParameters.field_216288_h, te);
 		List<ItemStack> drops = state.func_177230_c().func_220076_a(state, builder);
 		if (drops != null)
@@ -689,7 +689,7 @@ public abstract class World implements net.minecraft.world.IWorld {
 	/** addParticle: only the client shows it; the server just logs it. */
 	public void func_195594_a(IParticleData particle, double x, double y, double z, double xSpeed, double ySpeed,
 			double zSpeed) {
-		particles.add(new ParticleRecord(particle, x, y, z, xSpeed, ySpeed, zSpeed));
+		particles.add(new ParticleRecord(particle, x, y, z));
 	}
 
 	/** playEvent: seen by every player but {@code player}. */
@@ -697,7 +697,6 @@ public abstract class World implements net.minecraft.world.IWorld {
 
 	/** A sound in a world's log (host). */
 	public static final class SoundRecord {
-		public final PlayerEntity except;
 		public final double x, y, z;
 		public final ResourceLocation soundId;
 		/** null when the id names no registered sound (a playsound command may name any). */
@@ -705,9 +704,8 @@ public abstract class World implements net.minecraft.world.IWorld {
 		public final SoundCategory category;
 		public final float volume, pitch;
 
-		public SoundRecord(PlayerEntity except, double x, double y, double z, ResourceLocation soundId, SoundEvent sound,
+		public SoundRecord(double x, double y, double z, ResourceLocation soundId, SoundEvent sound,
 				SoundCategory category, float volume, float pitch) {
-			this.except = except;
 			this.x = x;
 			this.y = y;
 			this.z = z;
@@ -727,16 +725,13 @@ public abstract class World implements net.minecraft.world.IWorld {
 	/** A particle in a world's log (host). */
 	public static final class ParticleRecord {
 		public final IParticleData particle;
-		public final double x, y, z, xSpeed, ySpeed, zSpeed;
+		public final double x, y, z;
 
-		public ParticleRecord(IParticleData particle, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) {
+		public ParticleRecord(IParticleData particle, double x, double y, double z) {
 			this.particle = particle;
 			this.x = x;
 			this.y = y;
 			this.z = z;
-			this.xSpeed = xSpeed;
-			this.ySpeed = ySpeed;
-			this.zSpeed = zSpeed;
 		}
 
 		@Override
@@ -747,13 +742,11 @@ public abstract class World implements net.minecraft.world.IWorld {
 
 	/** A level event in a world's log (host). */
 	public static final class EventRecord {
-		public final PlayerEntity player;
 		public final int type;
 		public final BlockPos pos;
 		public final int data;
 
-		public EventRecord(PlayerEntity player, int type, BlockPos pos, int data) {
-			this.player = player;
+		public EventRecord(int type, BlockPos pos, int data) {
 			this.type = type;
 			this.pos = pos;
 			this.data = data;

@@ -13,32 +13,23 @@ public class TickEvent extends Event {
 		END
 	}
 
-	public static enum Type {
-		WORLD,
-		CLIENT,
-		SERVER,
-		RENDER
-	}
-
-	public final Type type;
 	public final LogicalSide side;
 	public final Phase phase;
 
-	public TickEvent(Type type, LogicalSide side, Phase phase) {
-		this.type = type;
+	public TickEvent(LogicalSide side, Phase phase) {
 		this.side = side;
 		this.phase = phase;
 	}
 
 	public static class ServerTickEvent extends TickEvent {
 		public ServerTickEvent(Phase phase) {
-			super(Type.SERVER, LogicalSide.SERVER, phase);
+			super(LogicalSide.SERVER, phase);
 		}
 	}
 
 	public static class ClientTickEvent extends TickEvent {
 		public ClientTickEvent(Phase phase) {
-			super(Type.CLIENT, LogicalSide.CLIENT, phase);
+			super(LogicalSide.CLIENT, phase);
 		}
 	}
 
@@ -47,7 +38,7 @@ public class TickEvent extends Event {
 		public final World world;
 
 		public WorldTickEvent(LogicalSide side, Phase phase, World world) {
-			super(Type.WORLD, side, phase);
+			super(side, phase);
 			this.world = world;
 		}
 	}
@@ -57,7 +48,7 @@ public class TickEvent extends Event {
 		public final float renderTickTime;
 
 		public RenderTickEvent(Phase phase, float renderTickTime) {
-			super(Type.RENDER, LogicalSide.CLIENT, phase);
+			super(LogicalSide.CLIENT, phase);
 			this.renderTickTime = renderTickTime;
 		}
 	}

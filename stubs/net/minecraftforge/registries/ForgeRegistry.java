@@ -26,11 +26,6 @@ public class ForgeRegistry<V extends IForgeRegistryEntry<V>> implements IForgeRe
 	}
 
 	@Override
-	public ResourceLocation getRegistryName() {
-		return name;
-	}
-
-	@Override
 	public Class<V> getRegistrySuperType() {
 		return superType;
 	}
@@ -57,12 +52,6 @@ public class ForgeRegistry<V extends IForgeRegistryEntry<V>> implements IForgeRe
 	public synchronized V getValue(ResourceLocation key) {
 		V value = byName.get(key);
 		return value == null && defaultKey != null ? byName.get(defaultKey) : value;
-	}
-
-	@Override
-	public synchronized ResourceLocation getKey(V value) {
-		ResourceLocation key = byValue.get(value);
-		return key == null && defaultKey != null && byName.containsKey(defaultKey) ? defaultKey : key;
 	}
 
 	@Override

@@ -2,7 +2,6 @@
 package net.minecraftforge.registries;
 
 import net.minecraft.util.ResourceLocation;
-import net.minecraftforge.fml.ModLoadingContext;
 
 public abstract class ForgeRegistryEntry<V extends IForgeRegistryEntry<V>> implements IForgeRegistryEntry<V> {
 	private ResourceLocation registryName;
@@ -15,12 +14,6 @@ public abstract class ForgeRegistryEntry<V extends IForgeRegistryEntry<V>> imple
 			throw new IllegalStateException("Registry name of " + this + " is already " + registryName + ", cannot set " + name);
 		registryName = name;
 		return (V) this;
-	}
-
-	/** A name without a namespace takes the active mod's. */
-	public final V setRegistryName(String name) {
-		return setRegistryName(name.indexOf(':') >= 0 ? new ResourceLocation(name)
-				: new ResourceLocation(ModLoadingContext.get().getActiveNamespace(), name));
 	}
 
 	@Override

@@ -8,8 +8,6 @@ import net.minecraft.util.ResourceLocation;
 
 /** Iterates its entries in registration order. */
 public interface IForgeRegistry<V extends IForgeRegistryEntry<V>> extends Iterable<V> {
-	ResourceLocation getRegistryName();
-
 	Class<V> getRegistrySuperType();
 
 	/** The entry must carry its registry name. */
@@ -19,8 +17,6 @@ public interface IForgeRegistry<V extends IForgeRegistryEntry<V>> extends Iterab
 
 	/** Unknown keys give the registry's default entry (air, pig) where it has one, else null. */
 	V getValue(ResourceLocation key);
-
-	ResourceLocation getKey(V value);
 
 	Set<ResourceLocation> getKeys();
 

@@ -1,32 +1,25 @@
 // Stand-in for Minecraft 1.16.5's Material (host, not rebuilt): only what this mod calls.
 package net.minecraft.block.material;
 
-/** What a block is made of: its map colour, whether it is opaque, replaceable, and how pistons treat it. */
+/** What a block is made of: whether it is opaque, replaceable, and how pistons treat it. */
 public final class Material {
 	/** AIR: nothing at all, replaceable. */
-	public static final Material AIR = new Material(MaterialColor.field_151660_b, false, true, PushReaction.DESTROY);
+	public static final Material AIR = new Material(false, true, PushReaction.DESTROY);
 	/** WATER: a liquid, replaceable. */
-	public static final Material WATER = new Material(MaterialColor.WATER, false, true, PushReaction.DESTROY);
+	public static final Material WATER = new Material(false, true, PushReaction.DESTROY);
 	/** ROCK */
 	public static final Material field_151576_e = new Material.Builder(MaterialColor.STONE).func_200506_i();
 	/** IRON */
 	public static final Material field_151573_f = new Material.Builder(MaterialColor.field_151668_h).func_200506_i();
 
-	private final MaterialColor color;
 	private final boolean opaque;
 	private final boolean replaceable;
 	private final PushReaction pushReaction;
 
-	private Material(MaterialColor color, boolean opaque, boolean replaceable, PushReaction pushReaction) {
-		this.color = color;
+	private Material(boolean opaque, boolean replaceable, PushReaction pushReaction) {
 		this.opaque = opaque;
 		this.replaceable = replaceable;
 		this.pushReaction = pushReaction;
-	}
-
-	/** The map colour blocks of this material get unless they name their own. */
-	public MaterialColor getColor() {
-		return this.color;
 	}
 
 	/** Whether blocks of this material block light when they fill their cell. */
@@ -43,17 +36,14 @@ public final class Material {
 		return this.pushReaction;
 	}
 
-	/** Builds a material; by default an opaque, non-replaceable one that pistons push. */
+	/** Builds a material; by default an opaque, non-replaceable one that pistons push. The map colour is not kept. */
 	public static class Builder {
-		private final MaterialColor color;
-
 		public Builder(MaterialColor color) {
-			this.color = color;
 		}
 
 		/** build */
 		public Material func_200506_i() {
-			return new Material(this.color, true, false, PushReaction.NORMAL);
+			return new Material(true, false, PushReaction.NORMAL);
 		}
 	}
 }

@@ -9,8 +9,6 @@ public class MaterialColor {
 	public static final MaterialColor field_151668_h = new MaterialColor("iron");
 	/** STONE (colour of the rock material) */
 	public static final MaterialColor STONE = new MaterialColor("stone");
-	/** WATER (colour of the water material) */
-	public static final MaterialColor WATER = new MaterialColor("water");
 
 	private final String name;
 

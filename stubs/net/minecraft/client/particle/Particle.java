@@ -14,8 +14,6 @@ import net.minecraft.client.world.ClientWorld;
  * moves the full distance (every particle of the mod turns collision off anyway).
  */
 public abstract class Particle {
-	/** world */
-	protected final ClientWorld field_187122_b;
 	/** prevPosX */
 	protected double field_187123_c;
 	/** prevPosY */
@@ -38,8 +36,6 @@ public abstract class Particle {
 	/** canCollide */
 	protected boolean field_190017_n = true;
 	protected boolean isExpired;
-	protected float width = 0.6F;
-	protected float height = 1.8F;
 	/** rand */
 	protected final Random field_187136_p = new Random();
 	/** age */
@@ -58,8 +54,6 @@ public abstract class Particle {
 	protected float field_82339_as = 1.0F;
 
 	protected Particle(ClientWorld world, double x, double y, double z) {
-		this.field_187122_b = world;
-		this.func_187115_a(0.2F, 0.2F);
 		this.setPosition(x, y, z);
 		this.field_187123_c = x;
 		this.field_187124_d = y;
@@ -70,11 +64,6 @@ public abstract class Particle {
 	/** setMaxAge */
 	public void func_187114_a(int particleLifeTime) {
 		this.field_70547_e = particleLifeTime;
-	}
-
-	/** getMaxAge */
-	public int getMaxAge() {
-		return this.field_70547_e;
 	}
 
 	/** tick */
@@ -113,10 +102,8 @@ public abstract class Particle {
 		return !this.isExpired;
 	}
 
-	/** setSize: the particle's box, kept centred on its position. */
+	/** setSize: particles do not collide in the stand-in, so the size is not kept. */
 	protected void func_187115_a(float particleWidth, float particleHeight) {
-		this.width = particleWidth;
-		this.height = particleHeight;
 	}
 
 	/** setPosition */
@@ -140,40 +127,12 @@ public abstract class Particle {
 
 	// ---- host side: read by tests ----
 
-	public ClientWorld getWorld() {
-		return this.field_187122_b;
-	}
-
 	public double getPosX() {
 		return this.field_187126_f;
 	}
 
-	public double getPosY() {
-		return this.field_187127_g;
-	}
-
 	public double getPosZ() {
 		return this.field_187128_h;
-	}
-
-	public double getMotionX() {
-		return this.field_187129_i;
-	}
-
-	public double getMotionY() {
-		return this.field_187130_j;
-	}
-
-	public double getMotionZ() {
-		return this.field_187131_k;
-	}
-
-	public int getAge() {
-		return this.field_70546_d;
-	}
-
-	public float getAlpha() {
-		return this.field_82339_as;
 	}
 
 	@Override

@@ -126,12 +126,6 @@ public class ParticleManager {
 		return Collections.unmodifiableList(new ArrayList<>(this.particles));
 	}
 
-	/** The sprite set of a registered particle type, or null (host: read by tests). */
-	@Nullable
-	public IAnimatedSprite getSpriteSet(ResourceLocation particleType) {
-		return this.sprites.get(particleType);
-	}
-
 	/** Makes the factory of a sprite-set particle type from its sprite set. */
 	public interface IParticleMetaFactory<T extends IParticleData> {
 		IParticleFactory<T> create(IAnimatedSprite sprites);

@@ -17,11 +17,6 @@ public abstract class SpriteTexturedParticle extends TexturedParticle {
 		this.sprite = sprite;
 	}
 
-	/** The sprite shown now (host: read by tests). */
-	public TextureAtlasSprite getSprite() {
-		return this.sprite;
-	}
-
 	/** selectSpriteRandomly */
 	public void func_217568_a(IAnimatedSprite sprite) {
 		this.setSprite(sprite.func_217590_a(this.field_187136_p));

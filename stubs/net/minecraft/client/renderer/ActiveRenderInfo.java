@@ -5,10 +5,9 @@ import net.minecraft.entity.Entity;
 import net.minecraft.util.math.vector.Quaternion;
 import net.minecraft.util.math.vector.Vector3d;
 
-/** The camera: where it is, where it looks, and the entity it views from. */
+/** The camera: where it is and where it looks. */
 public class ActiveRenderInfo {
 	private boolean valid;
-	private Entity renderViewEntity;
 	private Vector3d pos = new Vector3d(0.0D, 0.0D, 0.0D);
 	private float pitch;
 	private float yaw;
@@ -32,11 +31,6 @@ public class ActiveRenderInfo {
 		return this.rotation;
 	}
 
-	/** getRenderViewEntity */
-	public Entity func_216773_g() {
-		return this.renderViewEntity;
-	}
-
 	// ---- host side ----
 
 	/**
@@ -45,7 +39,6 @@ public class ActiveRenderInfo {
 	 */
 	public void update(Entity entity, float partialTicks) {
 		this.valid = true;
-		this.renderViewEntity = entity;
 		float yaw = entity.field_70126_B + (entity.field_70177_z - entity.field_70126_B) * partialTicks;
 		float pitch = entity.field_70127_C + (entity.field_70125_A - entity.field_70127_C) * partialTicks;
 		this.setPosition(entity.func_174824_e(partialTicks));

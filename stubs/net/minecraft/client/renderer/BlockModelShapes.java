@@ -59,9 +59,4 @@ public class BlockModelShapes {
 	public Map<ResourceLocation, IBakedModel> getModelRegistry() {
 		return this.modelRegistry;
 	}
-
-	/** The model a state without one gets. */
-	public IBakedModel getMissingModel() {
-		return this.missingModel;
-	}
 }

@@ -15,11 +15,6 @@ public class BlockRendererDispatcher {
 		this.blockModelRenderer = new BlockModelRenderer(colors);
 	}
 
-	/** getBlockModelShapes */
-	public BlockModelShapes func_175023_a() {
-		return this.blockModelShapes;
-	}
-
 	/** getBlockModelRenderer */
 	public BlockModelRenderer func_175019_b() {
 		return this.blockModelRenderer;

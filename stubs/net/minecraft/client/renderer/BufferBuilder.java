@@ -2,13 +2,12 @@
 package net.minecraft.client.renderer;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import net.minecraft.client.renderer.vertex.VertexFormat;
 
 /**
- * Keeps every vertex it is given, whole, in a list that can be read back ({@link #getVertices()}).
+ * Keeps every vertex it is given, whole, in a list that can be read back ({@link #takeVertices()}).
  * Nothing is sent to a GPU.
  */
 public class BufferBuilder implements com.mojang.blaze3d.vertex.IVertexBuilder {
@@ -20,11 +19,6 @@ public class BufferBuilder implements com.mojang.blaze3d.vertex.IVertexBuilder {
 		public int overlayU, overlayV;
 		public int lightU, lightV;
 		public float normalX, normalY, normalZ;
-
-		/** The overlay packed as {@code overlayU | overlayV << 16}. */
-		public int packedOverlay() {
-			return overlayU & 0xFFFF | (overlayV & 0xFFFF) << 16;
-		}
 
 		/** The light packed as {@code lightU | lightV << 16} (block light low, sky light high). */
 		public int packedLight() {
@@ -50,15 +44,11 @@ public class BufferBuilder implements com.mojang.blaze3d.vertex.IVertexBuilder {
 		}
 	}
 
-	private final int initialCapacity;
 	private final List<Vertex> vertices = new ArrayList<>();
 	private Vertex current;
 	private boolean drawing;
-	private int drawMode = -1;
-	private VertexFormat vertexFormat;
 
 	public BufferBuilder(int bufferSize) {
-		this.initialCapacity = bufferSize;
 	}
 
 	/** begin: starts a batch in the given GL draw mode and format; the vertices of the last batch are dropped. */
@@ -66,8 +56,6 @@ public class BufferBuilder implements com.mojang.blaze3d.vertex.IVertexBuilder {
 		if (this.drawing)
 			throw new IllegalStateException("Already building!");
 		this.drawing = true;
-		this.drawMode = glMode;
-		this.vertexFormat = format;
 		this.vertices.clear();
 		this.current = null;
 	}
@@ -146,11 +134,6 @@ public class BufferBuilder implements com.mojang.blaze3d.vertex.IVertexBuilder {
 
 	// ---- host side: read-back, not part of the game's API ----
 
-	/** The vertices ended since the last begin (or since the last {@link #takeVertices()}), in order. */
-	public List<Vertex> getVertices() {
-		return Collections.unmodifiableList(this.vertices);
-	}
-
 	/** Copies out the vertices held so far and empties the buffer, as drawing a batch does. */
 	public List<Vertex> takeVertices() {
 		List<Vertex> taken = new ArrayList<>(this.vertices.size());
@@ -163,19 +146,5 @@ public class BufferBuilder implements com.mojang.blaze3d.vertex.IVertexBuilder {
 
 	public boolean isDrawing() {
 		return this.drawing;
-	}
-
-	/** The GL draw mode given to the last begin, or -1. */
-	public int getDrawMode() {
-		return this.drawMode;
-	}
-
-	/** The format given to the last begin, or null. */
-	public VertexFormat getVertexFormat() {
-		return this.vertexFormat;
-	}
-
-	public int getBufferSize() {
-		return this.initialCapacity;
 	}
 }

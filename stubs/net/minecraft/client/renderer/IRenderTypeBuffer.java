@@ -84,16 +84,6 @@ public interface IRenderTypeBuffer {
 
 		// ---- host side: read-back, not part of the game's API ----
 
-		/** The builder this source keeps for the type, or null if the type was never asked for. */
-		public BufferBuilder getBuilder(RenderType type) {
-			return this.buffers.get(type);
-		}
-
-		/** The types asked for so far, in first-asked order. */
-		public List<RenderType> getTypes() {
-			return new ArrayList<>(this.buffers.keySet());
-		}
-
 		/** Every batch drawn by finish (the latest 65536), in draw order. */
 		public List<Batch> getDrawn() {
 			return Collections.unmodifiableList(new ArrayList<>(this.drawn));

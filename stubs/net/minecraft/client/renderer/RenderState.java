@@ -230,11 +230,6 @@ public abstract class RenderState {
 			this.mipmap = false;
 		}
 
-		/** Host: the texture, or null for none. */
-		public ResourceLocation getTexture() {
-			return this.texture;
-		}
-
 		@Override
 		public String toString() {
 			return this.name + "[" + Objects.toString(this.texture, "none") + "(blur=" + this.blur + ", mipmap=" + this.mipmap + ")]";

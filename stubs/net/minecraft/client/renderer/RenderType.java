@@ -21,8 +21,6 @@ public abstract class RenderType extends net.minecraft.client.renderer.RenderSta
 	private final VertexFormat vertexFormat;
 	private final int drawMode;
 	private final int bufferSize;
-	private final boolean useDelegate;
-	private final boolean needsSorting;
 
 	public RenderType(String name, VertexFormat vertexFormat, int drawMode, int bufferSize, boolean useDelegate,
 			boolean needsSorting, Runnable setupTask, Runnable clearTask) {
@@ -30,8 +28,6 @@ public abstract class RenderType extends net.minecraft.client.renderer.RenderSta
 		this.vertexFormat = vertexFormat;
 		this.drawMode = drawMode;
 		this.bufferSize = bufferSize;
-		this.useDelegate = useDelegate;
-		this.needsSorting = needsSorting;
 	}
 
 	// ---- host side: what a type was made with ----
@@ -47,15 +43,6 @@ public abstract class RenderType extends net.minecraft.client.renderer.RenderSta
 
 	public int getBufferSize() {
 		return this.bufferSize;
-	}
-
-	/** Whether the type's vertices are drawn sorted back to front (translucent types). */
-	public boolean isTranslucent() {
-		return this.needsSorting;
-	}
-
-	public boolean isUseDelegate() {
-		return this.useDelegate;
 	}
 
 	// ---- factories ----
@@ -144,7 +131,6 @@ public abstract class RenderType extends net.minecraft.client.renderer.RenderSta
 
 	/** A type made by makeType: drawing it sets up every piece of its state in turn, and clears them after. */
 	public static final class Type extends net.minecraft.client.renderer.RenderType {
-		private final RenderType.State state;
 		private final String description;
 
 		private Type(String name, VertexFormat vertexFormat, int drawMode, int bufferSize, boolean useDelegate, boolean needsSorting,
@@ -152,13 +138,7 @@ public abstract class RenderType extends net.minecraft.client.renderer.RenderSta
 			super(name, vertexFormat, drawMode, bufferSize, useDelegate, needsSorting,
 					() -> state.states.forEach(RenderState::func_228547_a_),
 					() -> state.states.forEach(RenderState::func_228549_b_));
-			this.state = state;
 			this.description = "RenderType[" + name + ":" + state + "]";
-		}
-
-		/** Host: the state the type was made with. */
-		public RenderType.State getState() {
-			return this.state;
 		}
 
 		@Override
@@ -209,16 +189,6 @@ public abstract class RenderType extends net.minecraft.client.renderer.RenderSta
 		/** getBuilder */
 		public static RenderType.State.Builder func_228694_a_() {
 			return new RenderType.State.Builder();
-		}
-
-		/** Host: the texture piece. */
-		public RenderState.TextureState getTexture() {
-			return this.texture;
-		}
-
-		/** Host: every piece, in setup order. */
-		public List<RenderState> getStates() {
-			return this.states;
 		}
 
 		@Override

@@ -27,9 +27,4 @@ public class RenderTypeLookup {
 		Predicate<RenderType> layers = BLOCK_LAYERS.get(state.func_177230_c());
 		return layers == null ? type == RenderType.func_228639_c_() : layers.test(type);
 	}
-
-	/** Host: whether a layer was ever set for the block. */
-	public static boolean hasRenderLayer(Block block) {
-		return BLOCK_LAYERS.containsKey(block);
-	}
 }

@@ -1,13 +1,10 @@
 // Stand-in for Minecraft 1.16.5's WorldRenderer (host, not rebuilt): only what this mod calls.
 package net.minecraft.client.renderer;
 
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.LinkedHashSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import com.mojang.blaze3d.matrix.MatrixStack;
 
@@ -28,33 +25,20 @@ import net.minecraftforge.client.model.data.IModelData;
  * Draws the world. Drawing a chunk layer sets up the layer's render state, draws the baked models of
  * the client world's blocks near the camera that go in that layer (as the chunk builder would: the
  * tile entity's model data, the render layer set, faces against an opaque neighbour left out) into a
- * buffer kept for read-back, clears the state and records that the layer was drawn. Sections marked
- * for re-render are remembered until the renderers are reloaded.
+ * buffer kept for read-back and clears the state. Reloading the renderers is counted.
  */
 public class WorldRenderer {
-	/** Drawn layers kept for read-back; the oldest are dropped past this many. */
-	private static final int KEPT_LAYERS = 1024;
-
 	private final Minecraft mc;
-	private final RenderTypeBuffers renderTypeBuffers;
-	private final Set<List<Integer>> dirtySections = new LinkedHashSet<>();
-	private final java.util.ArrayDeque<RenderType> drawnLayers = new java.util.ArrayDeque<>();
 	private int reloads;
 	private final Map<RenderType, List<BufferBuilder.Vertex>> blockVertices = new HashMap<>();
 
 	public WorldRenderer(Minecraft mc, RenderTypeBuffers renderTypeBuffers) {
 		this.mc = mc;
-		this.renderTypeBuffers = renderTypeBuffers;
 	}
 
 	/** renderBlockLayer: draws one chunk layer at the camera position. */
 	private void func_228441_a_(RenderType blockLayer, MatrixStack matrixStack, double cameraX, double cameraY, double cameraZ) {
 		blockLayer.func_228547_a_();
-		synchronized (this.drawnLayers) {
-			if (this.drawnLayers.size() >= KEPT_LAYERS)
-				this.drawnLayers.removeFirst();
-			this.drawnLayers.addLast(blockLayer);
-		}
 		this.drawBlocks(blockLayer, matrixStack, cameraX, cameraY, cameraZ);
 		blockLayer.func_228549_b_();
 	}
@@ -93,18 +77,12 @@ public class WorldRenderer {
 		}
 	}
 
-	/** markForRerender: marks the chunk section for a rebuild. */
+	/** markForRerender: the stand-in builds no chunk sections, so nothing is marked (the mod hooks this call). */
 	public void func_215319_a(int sectionX, int sectionY, int sectionZ, boolean rerenderOnMainThread) {
-		synchronized (this.dirtySections) {
-			this.dirtySections.add(java.util.Arrays.asList(sectionX, sectionY, sectionZ));
-		}
 	}
 
 	/** loadRenderers: drops every section's geometry, to be built again. */
 	public void func_72712_a() {
-		synchronized (this.dirtySections) {
-			this.dirtySections.clear();
-		}
 		this.reloads++;
 	}
 
@@ -132,20 +110,6 @@ public class WorldRenderer {
 	public void renderChunkLayers(MatrixStack matrixStack, double cameraX, double cameraY, double cameraZ) {
 		for (RenderType layer : RenderType.getChunkLayers())
 			this.func_228441_a_(layer, matrixStack, cameraX, cameraY, cameraZ);
-	}
-
-	/** The layers drawn (the latest 1024), in draw order; a nested draw shows up as its own entry. */
-	public List<RenderType> getDrawnLayers() {
-		synchronized (this.drawnLayers) {
-			return Collections.unmodifiableList(new ArrayList<>(this.drawnLayers));
-		}
-	}
-
-	/** Sections marked for re-render since the last reload, as [x, y, z]. */
-	public Set<List<Integer>> getDirtySections() {
-		synchronized (this.dirtySections) {
-			return Collections.unmodifiableSet(new LinkedHashSet<>(this.dirtySections));
-		}
 	}
 
 	/** The block vertices the chunk layer drew in the latest frame (relative to the camera), empty if it drew none. */

@@ -5,13 +5,12 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * Which keys are held. There is no window to poll: the launcher (or a test) presses and releases keys with
- * setKeyDown, and Screen.hasShiftDown/hasControlDown/hasAltDown read them. Key codes are GLFW's.
+ * Which keys are held. There is no window to poll and nothing presses a key here, so none is; Screen's
+ * hasShiftDown/hasControlDown/hasAltDown read them. Key codes are GLFW's.
  */
 public class InputMappings {
 	public static final int KEY_ESCAPE = 256;
 	public static final int KEY_ENTER = 257;
-	public static final int KEY_TAB = 258;
 	public static final int KEY_BACKSPACE = 259;
 	public static final int KEY_DELETE = 261;
 	public static final int KEY_RIGHT = 262;
@@ -32,13 +31,5 @@ public class InputMappings {
 
 	public static synchronized boolean isKeyDown(int key) {
 		return HELD.contains(key);
-	}
-
-	public static synchronized void setKeyDown(int key, boolean down) {
-		if (down) {
-			HELD.add(key);
-		} else {
-			HELD.remove(key);
-		}
 	}
 }

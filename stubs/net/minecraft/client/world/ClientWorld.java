@@ -144,7 +144,7 @@ public class ClientWorld extends net.minecraft.world.World {
 	@Override
 	public void func_184134_a(double x, double y, double z, SoundEvent sound, SoundCategory category, float volume,
 			float pitch, boolean distanceDelay) {
-		sounds.add(new SoundRecord(null, x, y, z, sound.func_187503_a(), sound, category, volume, pitch));
+		sounds.add(new SoundRecord(x, y, z, sound.func_187503_a(), sound, category, volume, pitch));
 	}
 
 	/** addParticle: logged and handed to the particle manager. */
@@ -161,6 +161,6 @@ public class ClientWorld extends net.minecraft.world.World {
 	@Override
 	public void func_217378_a(PlayerEntity player, int type, BlockPos pos, int data) {
 		if (player != null && player == clientPlayer())
-			events.add(new EventRecord(player, type, pos.func_185334_h(), data));
+			events.add(new EventRecord(type, pos.func_185334_h(), data));
 	}
 }

@@ -27,7 +27,7 @@ public abstract class PlayerEntity extends LivingEntity {
 	private static final EntitySize CROUCHING_SIZE = EntitySize.func_220314_b(0.6F, 1.5F);
 
 	private final String name;
-	public final PlayerInventory field_71071_by = new PlayerInventory(this);
+	public final PlayerInventory field_71071_by = new PlayerInventory();
 	public final PlayerAbilities field_71075_bZ = new PlayerAbilities();
 	/** container: the player's own inventory screen. */
 	public final Container field_71069_bz = new Container();
@@ -69,10 +69,6 @@ public abstract class PlayerEntity extends LivingEntity {
 	@Override
 	public ITextComponent func_200200_C_() {
 		return new StringTextComponent(this.name);
-	}
-
-	public String getPlayerName() {
-		return this.name;
 	}
 
 	/** sendStatusMessage: chat, or the action bar when the flag is set. Kept for the host to read. */
@@ -132,15 +128,6 @@ public abstract class PlayerEntity extends LivingEntity {
 			this.field_71075_bZ.field_75100_b = false;
 	}
 
-	/** Host setter: spectators fly through blocks and are not touched by anything. */
-	public void setSpectator(boolean spectator) {
-		this.spectator = spectator;
-		this.field_70145_X = spectator;
-		this.field_71075_bZ.field_75101_c = spectator || this.field_71075_bZ.field_75098_d;
-		this.field_71075_bZ.field_75100_b = spectator;
-		this.field_71075_bZ.field_75102_a = spectator || this.field_71075_bZ.field_75098_d;
-	}
-
 	@Override
 	public boolean func_180431_b(DamageSource source) {
 		if (super.func_180431_b(source))
@@ -175,11 +162,6 @@ public abstract class PlayerEntity extends LivingEntity {
 	@Override
 	public void func_184611_a(Hand hand, ItemStack stack) {
 		this.field_71071_by.func_70299_a(hand == Hand.MAIN_HAND ? this.field_71071_by.field_70461_c : PlayerInventory.OFFHAND_SLOT, stack);
-	}
-
-	/** addItemStackToInventory */
-	public boolean func_191521_c(ItemStack stack) {
-		return this.field_71071_by.func_70441_a(stack);
 	}
 
 	// ---- size: standing or crouching (sneaking) ----

@@ -14,13 +14,11 @@ public class PlayerInventory {
 	public static final int ARMOR_SIZE = 4;
 	public static final int OFFHAND_SLOT = MAIN_SIZE + ARMOR_SIZE;
 
-	public final PlayerEntity field_70458_d;
 	private final ItemStack[] slots = new ItemStack[OFFHAND_SLOT + 1];
 	/** currentItem: the selected hotbar slot. */
 	public int field_70461_c;
 
-	public PlayerInventory(PlayerEntity player) {
-		this.field_70458_d = player;
+	public PlayerInventory() {
 		Arrays.fill(this.slots, ItemStack.field_190927_a);
 	}
 

@@ -3,7 +3,6 @@ package net.minecraft.entity.player;
 
 import java.util.UUID;
 
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.server.ServerWorld;
 
 /**
@@ -14,14 +13,6 @@ import net.minecraft.world.server.ServerWorld;
 public class ServerPlayerEntity extends PlayerEntity {
 	public ServerPlayerEntity(ServerWorld world, UUID uuid, String name) {
 		super(world, uuid, name);
-	}
-
-	public ServerWorld func_71121_q() {
-		return (ServerWorld) this.field_70170_p;
-	}
-
-	public MinecraftServer func_184102_h() {
-		return this.field_70170_p.func_73046_m();
 	}
 
 	/**

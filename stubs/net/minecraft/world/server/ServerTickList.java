@@ -54,11 +54,6 @@ public class ServerTickList<T> implements net.minecraft.world.ITickList<T> {
 			ticker.accept(entry.pos, entry.target);
 	}
 
-	/** How many entries wait (host). */
-	public synchronized int size() {
-		return queue.size();
-	}
-
 	private static final class Entry<T> implements Comparable<Entry<T>> {
 		final BlockPos pos;
 		final T target;

@@ -205,7 +205,7 @@ public class ServerWorld extends net.minecraft.world.World implements net.minecr
 	@Override
 	public void func_184148_a(PlayerEntity player, double x, double y, double z, SoundEvent sound, SoundCategory category,
 			float volume, float pitch) {
-		SoundRecord record = new SoundRecord(player, x, y, z, sound.func_187503_a(), sound, category, volume, pitch);
+		SoundRecord record = new SoundRecord(x, y, z, sound.func_187503_a(), sound, category, volume, pitch);
 		sounds.add(record);
 		ClientWorld client = clientWorld();
 		if (client != null && player == null)
@@ -223,7 +223,7 @@ public class ServerWorld extends net.minecraft.world.World implements net.minecr
 	/** playEvent: logged here and seen on the client unless {@code player} (the client's own player) made it. */
 	@Override
 	public void func_217378_a(PlayerEntity player, int type, BlockPos pos, int data) {
-		EventRecord record = new EventRecord(player, type, pos.func_185334_h(), data);
+		EventRecord record = new EventRecord(type, pos.func_185334_h(), data);
 		events.add(record);
 		ClientWorld client = clientWorld();
 		if (client != null && player == null)

@@ -3,7 +3,6 @@ package net.minecraftforge.event.entity;
 
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntitySize;
-import net.minecraft.entity.Pose;
 import net.minecraftforge.eventbus.api.Event;
 
 public class EntityEvent extends Event {
@@ -22,27 +21,13 @@ public class EntityEvent extends Event {
 	 * getNewEyeHeight() afterwards. Both start as the size and eye height the entity would take.
 	 */
 	public static class Size extends EntityEvent {
-		private final Pose pose;
-		private final EntitySize oldSize;
 		private EntitySize newSize;
-		private final float oldEyeHeight;
 		private float newEyeHeight;
 
-		public Size(Entity entity, Pose pose, EntitySize size, float defaultEyeHeight) {
+		public Size(Entity entity, EntitySize size, float defaultEyeHeight) {
 			super(entity);
-			this.pose = pose;
-			this.oldSize = size;
 			this.newSize = size;
-			this.oldEyeHeight = defaultEyeHeight;
 			this.newEyeHeight = defaultEyeHeight;
-		}
-
-		public Pose getPose() {
-			return pose;
-		}
-
-		public EntitySize getOldSize() {
-			return oldSize;
 		}
 
 		public EntitySize getNewSize() {
@@ -51,10 +36,6 @@ public class EntityEvent extends Event {
 
 		public void setNewSize(EntitySize size) {
 			newSize = size;
-		}
-
-		public float getOldEyeHeight() {
-			return oldEyeHeight;
 		}
 
 		public float getNewEyeHeight() {

@@ -10,7 +10,6 @@ public class Event {
 	}
 
 	private boolean canceled;
-	private Result result = Result.DEFAULT;
 
 	public Event() {
 	}
@@ -28,13 +27,5 @@ public class Event {
 		if (!isCancelable())
 			throw new UnsupportedOperationException("setCanceled on an event that cannot be cancelled: " + getClass().getName());
 		canceled = cancel;
-	}
-
-	public Result getResult() {
-		return result;
-	}
-
-	public void setResult(Result value) {
-		result = value;
 	}
 }

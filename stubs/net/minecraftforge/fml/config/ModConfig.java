@@ -17,26 +17,16 @@ public class ModConfig {
 		}
 	}
 
-	private final Type type;
 	private final ForgeConfigSpec spec;
 	private final String fileName;
 
 	public ModConfig(Type type, ForgeConfigSpec spec, String modId) {
-		this.type = type;
 		this.spec = spec;
 		this.fileName = modId + "-" + type.extension() + ".toml";
 	}
 
-	public Type getType() {
-		return type;
-	}
-
 	public ForgeConfigSpec getSpec() {
 		return spec;
-	}
-
-	public String getFileName() {
-		return fileName;
 	}
 
 	/** config/&lt;file name&gt; under the working directory. */

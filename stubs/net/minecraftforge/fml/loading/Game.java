@@ -76,7 +76,6 @@ public final class Game {
 	public final ClientPlayerEntity clientPlayer;
 	/** The buffers of the latest frame. */
 	public IRenderTypeBuffer.Impl lastFrame;
-	private int ticks;
 	/** Where the mouse was last on a screen. */
 	private double mouseX, mouseY;
 
@@ -113,11 +112,6 @@ public final class Game {
 		return current;
 	}
 
-	/** The world open now. */
-	public static Game current() {
-		return current;
-	}
-
 	/** Leaves the world: the screen closes, both worlds unload, the server stops. */
 	public void close() {
 		if (mc.field_71462_r != null)
@@ -128,10 +122,6 @@ public final class Game {
 		server.stop();
 		if (current == this)
 			current = null;
-	}
-
-	public int ticks() {
-		return ticks;
 	}
 
 	// ------------------------------------------------------------------ time
@@ -152,7 +142,6 @@ public final class Game {
 		server.runOnServer(() -> serverPlayer.applyClientMovement(clientPlayer.func_226277_ct_(), clientPlayer.func_226278_cu_(),
 				clientPlayer.func_226281_cx_(), clientPlayer.field_70177_z, clientPlayer.field_70125_A, clientPlayer.field_70122_E));
 		frame(1.0F);
-		ticks++;
 	}
 
 	/** What changed on the server reaches the client now, as it would at the end of the server tick. */
@@ -443,12 +432,6 @@ public final class Game {
 		if (MinecraftForge.EVENT_BUS.post(event))
 			return event.getCancellationResult();
 		return ActionResultType.PASS;
-	}
-
-	/** Looks at the face's middle and left-clicks it: LeftClickBlock on the client, then on the server. */
-	public boolean leftClickBlock(BlockPos pos, Direction face) {
-		lookAt(faceCentre(pos, face));
-		return leftClick();
 	}
 
 	/**

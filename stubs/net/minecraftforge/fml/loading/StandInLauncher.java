@@ -137,16 +137,6 @@ public final class StandInLauncher {
 		return Game.open();
 	}
 
-	/** The mod bus of the loaded mod. */
-	public static IEventBus modBus() {
-		return modBus;
-	}
-
-	/** The {@code @Mod.EventBusSubscriber} classes registered at load. */
-	public static List<Class<?>> subscribers() {
-		return subscribers;
-	}
-
 	private static void load() {
 		URL toml = Thread.currentThread().getContextClassLoader().getResource("META-INF/mods.toml");
 		if (toml == null)

@@ -18,16 +18,11 @@ public class NetworkEvent {
 
 		private final NetworkDirection direction;
 		private final ServerPlayerEntity sender;
-		private volatile boolean packetHandled;
 
 		/** Host: made by SimpleChannel on the receiving side. */
 		public Context(NetworkDirection direction, ServerPlayerEntity sender) {
 			this.direction = direction;
 			this.sender = sender;
-		}
-
-		public NetworkDirection getDirection() {
-			return direction;
 		}
 
 		/** The sending player for a message to the server; null on the client. */
@@ -59,12 +54,8 @@ public class NetworkEvent {
 			return future;
 		}
 
+		/** Nothing in the stand-in asks whether a message was handled, so this is not kept. */
 		public void setPacketHandled(boolean packetHandled) {
-			this.packetHandled = packetHandled;
-		}
-
-		public boolean getPacketHandled() {
-			return packetHandled;
 		}
 	}
 }

@@ -10,6 +10,6 @@ public class NetworkHooks {
 
 	/** A FMLPlayMessages.SpawnEntity for the entity. */
 	public static IPacket<?> getEntitySpawningPacket(Entity entity) {
-		return new FMLPlayMessages.SpawnEntity(entity);
+		return new FMLPlayMessages.SpawnEntity();
 	}
 }

@@ -9,15 +9,13 @@ import net.portalmod.common.sorted.faithplate.Flingable;
 
 /**
  * A test element (cube and the like). It can fizzle: it then floats for FIZZLE_TICKS ticks and is
- * removed. It remembers whether a dropper made it, and whether a faith plate flung it (until it
- * lands).
+ * removed. It remembers whether a faith plate flung it (until it lands).
  */
 public abstract class TestElementEntity extends LivingEntity implements Flingable {
 	public static final int FIZZLE_TICKS = 40;
 
 	private boolean fizzling;
 	private int fizzleTicks;
-	private boolean fromDropper;
 	private boolean flinging;
 
 	protected TestElementEntity(EntityType<? extends TestElementEntity> type, World world) {
@@ -37,8 +35,8 @@ public abstract class TestElementEntity extends LivingEntity implements Flingabl
 		this.func_213293_j(0.0, 0.0, 0.0);
 	}
 
+	/** Whether a dropper made it: nothing asks, so it is not kept. */
 	public void setFromDropper(boolean fromDropper) {
-		this.fromDropper = fromDropper;
 	}
 
 	@Override
@@ -56,18 +54,9 @@ public abstract class TestElementEntity extends LivingEntity implements Flingabl
 	}
 
 	@Override
-	protected void func_213281_b(CompoundNBT nbt) {
-		super.func_213281_b(nbt);
-		nbt.func_74757_a("Fizzling", fizzling);
-		nbt.func_74768_a("FizzleTicks", fizzleTicks);
-		nbt.func_74757_a("FromDropper", fromDropper);
-	}
-
-	@Override
 	protected void func_70037_a(CompoundNBT nbt) {
 		super.func_70037_a(nbt);
 		fizzling = nbt.func_74767_n("Fizzling");
 		fizzleTicks = nbt.func_74762_e("FizzleTicks");
-		fromDropper = nbt.func_74767_n("FromDropper");
 	}
 }

@@ -4,26 +4,18 @@ package net.portalmod.core.init;
 import java.nio.FloatBuffer;
 import java.util.function.Supplier;
 
-import net.minecraft.util.ResourceLocation;
-
 /** The host's GUI shaders. The renderer is not rebuilt, so binding and uniforms do nothing. */
 public class ShaderInit {
-	public static final Supplier<Shader> FAITHPLATE_GUI = shader("faithplate_gui");
-	public static final Supplier<Shader> FAITHPLATE_GRID = shader("faithplate_grid");
+	public static final Supplier<Shader> FAITHPLATE_GUI = shader();
+	public static final Supplier<Shader> FAITHPLATE_GRID = shader();
 
-	private static Supplier<Shader> shader(String name) {
-		Shader shader = new Shader(new ResourceLocation("portalmod", "shaders/" + name));
+	private static Supplier<Shader> shader() {
+		Shader shader = new Shader();
 		return () -> shader;
 	}
 
 	/** A shader program; every call returns the shader so calls chain. */
 	public static class Shader {
-		private final ResourceLocation location;
-
-		public Shader(ResourceLocation location) {
-			this.location = location;
-		}
-
 		public Shader bind() {
 			return this;
 		}

@@ -91,7 +91,6 @@ public class GeoModelLoader {
 			if (parent == null) {
 				model.topLevelBones.add(bone);
 			} else {
-				bone.parent = parent;
 				parent.childBones.add(bone);
 			}
 		}

@@ -16,13 +16,11 @@ import net.minecraft.util.text.TranslationTextComponent;
 public class VideoSettingsScreen extends Screen {
 	private static final AbstractOption[] OPTIONS = new AbstractOption[0];
 	private final Screen parentScreen;
-	private final GameSettings gameSettings;
 	private OptionsRowList optionsRowList;
 
 	public VideoSettingsScreen(Screen parentScreen, GameSettings gameSettings) {
 		super(new TranslationTextComponent("options.videoTitle"));
 		this.parentScreen = parentScreen;
-		this.gameSettings = gameSettings;
 	}
 
 	/** init */

@@ -32,8 +32,6 @@ public class TextFieldWidget extends Widget {
 	private int lineScrollOffset;
 	private int cursorPosition;
 	private int selectionEnd;
-	private int enabledColor = 0xE0E0E0;
-	private final int disabledColor = 0x707070;
 	@Nullable
 	private Consumer<String> guiResponder;
 	private Predicate<String> validator = Objects::nonNull;
@@ -181,10 +179,6 @@ public class TextFieldWidget extends Widget {
 		this.scrollToCursor();
 	}
 
-	public int getCursorPosition() {
-		return this.cursorPosition;
-	}
-
 	/** setCursorPositionEnd */
 	public void func_146202_e() {
 		this.setCursorPosition(this.text.length());
@@ -319,14 +313,8 @@ public class TextFieldWidget extends Widget {
 		}
 	}
 
-	/** setTextColor */
+	/** setTextColor: nothing is drawn in the stand-in, so the colour is not kept. */
 	public void func_146193_g(int color) {
-		this.enabledColor = color;
-	}
-
-	/** The colour the text is drawn in (host: read by tests). */
-	public int getTextColor() {
-		return this.isEnabled ? this.enabledColor : this.disabledColor;
 	}
 
 	/** setEnabled */

@@ -24,8 +24,6 @@ public abstract class Widget extends AbstractGui implements IGuiEventListener {
 	public int field_230690_l_;
 	/** y */
 	public int field_230691_m_;
-	/** isHovered: the mouse was over the widget at the last render */
-	protected boolean isHovered;
 	/** active */
 	public boolean field_230693_o_ = true;
 	/** visible */
@@ -41,10 +39,9 @@ public abstract class Widget extends AbstractGui implements IGuiEventListener {
 		this.message = title;
 	}
 
-	/** render: updates the hover state and draws the widget when visible. */
+	/** render: draws the widget when visible. */
 	public void func_230430_a_(MatrixStack matrixStack, int mouseX, int mouseY, float partialTicks) {
 		if (this.field_230694_p_) {
-			this.isHovered = mouseX >= this.field_230690_l_ && mouseY >= this.field_230691_m_ && mouseX < this.field_230690_l_ + this.field_230688_j_ && mouseY < this.field_230691_m_ + this.field_230689_k_;
 			this.func_230431_b_(matrixStack, mouseX, mouseY, partialTicks);
 		}
 	}

@@ -8,11 +8,7 @@ import net.minecraft.util.ResourceLocation;
 
 /** Draws one kind of entity. */
 public abstract class EntityRenderer<T extends net.minecraft.entity.Entity> {
-	protected final EntityRendererManager renderManager;
-	protected float shadowSize;
-
 	protected EntityRenderer(EntityRendererManager renderManager) {
-		this.renderManager = renderManager;
 	}
 
 	/** render: the entity, with the stack at its position. The base draws nothing (no name tag is drawn here). */
@@ -22,11 +18,4 @@ public abstract class EntityRenderer<T extends net.minecraft.entity.Entity> {
 
 	/** getEntityTexture */
 	public abstract ResourceLocation func_110775_a(T entity);
-
-	// ---- host side ----
-
-	/** The radius of the shadow drawn under the entity; 0 for none. */
-	public float getShadowSize() {
-		return this.shadowSize;
-	}
 }

@@ -17,7 +17,6 @@ import net.minecraft.entity.EntityType;
 public class EntityRendererManager {
 	private final Map<EntityType<?>, EntityRenderer<?>> renderers = new ConcurrentHashMap<>();
 	private final PlayerRenderer playerRenderer;
-	private boolean renderShadow = true;
 
 	public EntityRendererManager() {
 		this.playerRenderer = new PlayerRenderer(this);
@@ -32,9 +31,8 @@ public class EntityRendererManager {
 		return (EntityRenderer<? super T>) this.renderers.get(entity.func_200600_R());
 	}
 
-	/** setRenderShadow */
+	/** setRenderShadow: no shadows are drawn in the stand-in, so the setting is not kept. */
 	public void func_178633_a(boolean renderShadow) {
-		this.renderShadow = renderShadow;
 	}
 
 	/**
@@ -60,20 +58,5 @@ public class EntityRendererManager {
 	/** Binds the renderer to the entity type (what Forge's rendering registry does when it loads). */
 	public <T extends Entity> void register(EntityType<T> type, EntityRenderer<? super T> renderer) {
 		this.renderers.put(type, renderer);
-	}
-
-	/** The renderer bound to the type, or null. */
-	@Nullable
-	public EntityRenderer<?> getRenderer(EntityType<?> type) {
-		return this.renderers.get(type);
-	}
-
-	public PlayerRenderer getPlayerRenderer() {
-		return this.playerRenderer;
-	}
-
-	/** Whether shadows are drawn. */
-	public boolean isRenderShadow() {
-		return this.renderShadow;
 	}
 }

@@ -19,11 +19,6 @@ public abstract class LivingRenderer<T extends net.minecraft.entity.LivingEntity
 	public LivingRenderer(EntityRendererManager renderManager, M entityModel, float shadowSize) {
 		super(renderManager);
 		this.entityModel = entityModel;
-		this.shadowSize = shadowSize;
-	}
-
-	public M getEntityModel() {
-		return this.entityModel;
 	}
 
 	@Override

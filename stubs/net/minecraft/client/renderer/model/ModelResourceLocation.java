@@ -9,35 +9,9 @@ import net.minecraft.util.ResourceLocation;
 public class ModelResourceLocation extends net.minecraft.util.ResourceLocation {
 	private final String variant;
 
-	/** Parses "namespace:path#variant" (no '#': empty variant). */
-	public ModelResourceLocation(String location) {
-		super(beforeHash(location));
-		this.variant = afterHash(location);
-	}
-
 	public ModelResourceLocation(ResourceLocation location, String variant) {
 		super(location.func_110624_b(), location.func_110623_a());
 		this.variant = variant.toLowerCase(Locale.ROOT);
-	}
-
-	public ModelResourceLocation(String location, String variant) {
-		super(location);
-		this.variant = variant.toLowerCase(Locale.ROOT);
-	}
-
-	private static String beforeHash(String location) {
-		int hash = location.indexOf('#');
-		return hash < 0 ? location : location.substring(0, hash);
-	}
-
-	private static String afterHash(String location) {
-		int hash = location.indexOf('#');
-		return hash < 0 ? "" : location.substring(hash + 1).toLowerCase(Locale.ROOT);
-	}
-
-	/** Host: the variant, e.g. "facing=north,lit=true" or "inventory". */
-	public String getVariant() {
-		return this.variant;
 	}
 
 	@Override

@@ -1,10 +1,7 @@
 // Stand-in for Minecraft 1.16.5's AtlasTexture (host, not rebuilt): only what this mod calls.
 package net.minecraft.client.renderer.texture;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 import net.minecraft.util.ResourceLocation;
@@ -42,17 +39,10 @@ public class AtlasTexture {
 		TextureAtlasSprite sprite = this.sprites.get(name);
 		if (sprite == null) {
 			int index = this.sprites.size();
-			sprite = new TextureAtlasSprite(this.textureLocation, name, index % PER_ROW * CELL, index / PER_ROW * CELL, CELL, CELL, SIZE, SIZE);
+			sprite = new TextureAtlasSprite(name, index % PER_ROW * CELL, index / PER_ROW * CELL, CELL, CELL, SIZE, SIZE);
 			this.sprites.put(name, sprite);
 		}
 		return sprite;
-	}
-
-	// ---- host side ----
-
-	/** Every sprite made so far, in the order made. */
-	public synchronized List<TextureAtlasSprite> getSprites() {
-		return Collections.unmodifiableList(new ArrayList<>(this.sprites.values()));
 	}
 
 	@Override

@@ -5,7 +5,6 @@ import net.minecraft.util.ResourceLocation;
 
 /** A named rectangle of an atlas; its u/v bounds are fractions of the atlas size. */
 public class TextureAtlasSprite {
-	private final ResourceLocation atlasLocation;
 	private final ResourceLocation name;
 	private final int x;
 	private final int y;
@@ -17,9 +16,8 @@ public class TextureAtlasSprite {
 	private final float maxV;
 
 	/** Host constructor: the sprite {@code name} at pixel (x, y), width × height, on an atlasWidth × atlasHeight atlas. */
-	public TextureAtlasSprite(ResourceLocation atlasLocation, ResourceLocation name, int x, int y, int width, int height,
+	public TextureAtlasSprite(ResourceLocation name, int x, int y, int width, int height,
 			int atlasWidth, int atlasHeight) {
-		this.atlasLocation = atlasLocation;
 		this.name = name;
 		this.x = x;
 		this.y = y;
@@ -66,29 +64,6 @@ public class TextureAtlasSprite {
 	public float func_94207_b(double v) {
 		float span = this.maxV - this.minV;
 		return this.minV + span * (float) v / 16.0F;
-	}
-
-	// ---- host side ----
-
-	/** The atlas the sprite lies on. */
-	public ResourceLocation getAtlasLocation() {
-		return this.atlasLocation;
-	}
-
-	public int getX() {
-		return this.x;
-	}
-
-	public int getY() {
-		return this.y;
-	}
-
-	public int getWidth() {
-		return this.width;
-	}
-
-	public int getHeight() {
-		return this.height;
 	}
 
 	@Override

@@ -7,11 +7,7 @@ import net.minecraft.client.renderer.IRenderTypeBuffer;
 
 /** Draws one kind of tile entity each frame. */
 public abstract class TileEntityRenderer<T extends net.minecraft.tileentity.TileEntity> {
-	/** renderDispatcher */
-	protected final TileEntityRendererDispatcher field_228858_b_;
-
 	public TileEntityRenderer(TileEntityRendererDispatcher rendererDispatcher) {
-		this.field_228858_b_ = rendererDispatcher;
 	}
 
 	/** render: the tile entity, with the stack at its block's corner, relative to the camera. */

@@ -43,12 +43,6 @@ public class TileEntityRendererDispatcher {
 
 	// ---- host side ----
 
-	/** The renderer bound to the type, or null. */
-	@Nullable
-	public TileEntityRenderer<?> getRenderer(TileEntityType<?> type) {
-		return this.renderers.get(type);
-	}
-
 	/**
 	 * Draws one tile entity as a frame does: the stack is moved from the camera to the tile
 	 * entity's block, the light is the world's combined light there, no overlay.

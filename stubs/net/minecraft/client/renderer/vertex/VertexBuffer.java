@@ -11,24 +11,19 @@ import net.minecraft.util.math.vector.Vector4f;
 
 /**
  * A vertex buffer object, kept on the heap: upload copies the builder's finished vertices in, and
- * draw counts the draw; nothing reaches a GPU.
+ * draw records them as placed; nothing reaches a GPU.
  */
 public class VertexBuffer implements java.lang.AutoCloseable {
-	private final VertexFormat vertexFormat;
 	private List<BufferBuilder.Vertex> vertices = Collections.emptyList();
-	private int drawMode = -1;
-	private int draws;
 	private boolean closed;
 
 	public VertexBuffer(VertexFormat vertexFormat) {
-		this.vertexFormat = vertexFormat;
 	}
 
 	/** upload: takes the builder's finished batch, replacing what was held. */
 	public void func_227875_a_(BufferBuilder builder) {
 		if (builder.isDrawing())
 			throw new IllegalStateException("Uploading a buffer that is still building");
-		this.drawMode = builder.getDrawMode();
 		this.vertices = Collections.unmodifiableList(new ArrayList<>(builder.takeVertices()));
 	}
 
@@ -40,11 +35,10 @@ public class VertexBuffer implements java.lang.AutoCloseable {
 	public static void func_177361_b() {
 	}
 
-	/** draw: counts the draw and records the held vertices as placed by the matrix; nothing reaches a GPU. */
+	/** draw: records the held vertices as placed by the matrix; nothing reaches a GPU. */
 	public void func_227874_a_(Matrix4f matrix, int glMode) {
 		if (this.closed)
 			return;
-		this.draws++;
 		List<BufferBuilder.Vertex> placed = new ArrayList<>(this.vertices.size());
 		for (BufferBuilder.Vertex vertex : this.vertices) {
 			Vector4f position = new Vector4f((float) vertex.x, (float) vertex.y, (float) vertex.z, 1.0F);
@@ -85,28 +79,5 @@ public class VertexBuffer implements java.lang.AutoCloseable {
 		synchronized (DRAWN) {
 			DRAWN.clear();
 		}
-	}
-
-	public VertexFormat getVertexFormat() {
-		return this.vertexFormat;
-	}
-
-	/** The vertices of the last upload. */
-	public List<BufferBuilder.Vertex> getVertices() {
-		return this.vertices;
-	}
-
-	/** The draw mode of the last upload, or -1. */
-	public int getDrawMode() {
-		return this.drawMode;
-	}
-
-	/** How many times the buffer was drawn. */
-	public int getDrawCount() {
-		return this.draws;
-	}
-
-	public boolean isClosed() {
-		return this.closed;
 	}
 }

@@ -31,17 +31,6 @@ public class VertexFormat {
 	public void func_227895_d_() {
 	}
 
-	// ---- host side ----
-
-	/** The size of one vertex in bytes. */
-	public int getSize() {
-		return this.size;
-	}
-
-	public List<String> getElements() {
-		return this.elements;
-	}
-
 	@Override
 	public String toString() {
 		return this.name + this.elements;

@@ -5,7 +5,6 @@ package net.minecraft.entity.ai.attributes;
 public class Attribute extends net.minecraftforge.registries.ForgeRegistryEntry<Attribute> {
 	private final String translationKey;
 	private final double defaultValue;
-	private boolean shouldWatch;
 
 	protected Attribute(String translationKey, double defaultValue) {
 		this.translationKey = translationKey;
@@ -26,9 +25,8 @@ public class Attribute extends net.minecraftforge.registries.ForgeRegistryEntry<
 		return this.translationKey;
 	}
 
-	/** setShouldWatch: whether the value is sent to clients. */
+	/** setShouldWatch: whether the value is sent to clients; the host copies entities itself, so it is not kept. */
 	public Attribute func_233753_a_(boolean watch) {
-		this.shouldWatch = watch;
 		return this;
 	}
 

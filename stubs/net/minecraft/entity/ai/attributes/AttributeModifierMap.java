@@ -18,19 +18,6 @@ public class AttributeModifierMap {
 		return new MutableAttribute();
 	}
 
-	/** hasAttribute */
-	public boolean func_233809_c_(Attribute attribute) {
-		return this.baseValues.containsKey(attribute);
-	}
-
-	/** getAttributeValue: the base value this map gives the attribute. */
-	public double func_233804_a_(Attribute attribute) {
-		Double value = this.baseValues.get(attribute);
-		if (value == null)
-			throw new IllegalArgumentException("Can't find attribute " + attribute);
-		return attribute.func_233755_a_(value);
-	}
-
 	/** Host side: one fresh instance per attribute, for a new entity. */
 	public Map<Attribute, ModifiableAttributeInstance> createInstances() {
 		Map<Attribute, ModifiableAttributeInstance> instances = new LinkedHashMap<>();

@@ -19,11 +19,6 @@ public class GlobalEntityTypeAttributes {
 		return ATTRIBUTES;
 	}
 
-	/** Host side: gives an entity type its attributes. */
-	public static void put(EntityType<? extends LivingEntity> type, AttributeModifierMap map) {
-		ATTRIBUTES.put(type, map);
-	}
-
 	/**
 	 * getAttributesForEntity. The vanilla player gets the player attributes. A type nobody put
 	 * falls back to the plain living attributes with a warning (the game would fail to spawn it).
@@ -39,10 +34,5 @@ public class GlobalEntityTypeAttributes {
 			map = LivingEntity.func_233639_cI_().func_233813_a_();
 		}
 		return map;
-	}
-
-	/** doesEntityHaveAttributes */
-	public static boolean func_233837_b_(EntityType<?> type) {
-		return ATTRIBUTES.containsKey(type) || type == EntityType.field_200729_aH;
 	}
 }

@@ -11,14 +11,6 @@ public class ModifiableAttributeInstance {
 		this.baseValue = attribute.func_233754_c_();
 	}
 
-	public Attribute func_111123_a() {
-		return this.attribute;
-	}
-
-	public double func_111125_b() {
-		return this.baseValue;
-	}
-
 	public void func_111128_a(double value) {
 		this.baseValue = value;
 	}

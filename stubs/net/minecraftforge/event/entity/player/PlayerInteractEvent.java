@@ -11,7 +11,6 @@ import net.minecraft.util.Hand;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.BlockRayTraceResult;
 import net.minecraft.world.World;
-import net.minecraftforge.fml.LogicalSide;
 
 /**
  * A player's click, posted on the Forge bus on each side where the game handles it. When a
@@ -52,10 +51,6 @@ public class PlayerInteractEvent extends PlayerEvent {
 
 	public World getWorld() {
 		return getPlayer().field_70170_p;
-	}
-
-	public LogicalSide getSide() {
-		return getWorld().field_72995_K ? LogicalSide.CLIENT : LogicalSide.SERVER;
 	}
 
 	public ActionResultType getCancellationResult() {
@@ -117,9 +112,6 @@ public class PlayerInteractEvent extends PlayerEvent {
 
 	/** Left click on a block (start of breaking); always the main hand. */
 	public static class LeftClickBlock extends PlayerInteractEvent {
-		private Result useBlock = Result.DEFAULT;
-		private Result useItem = Result.DEFAULT;
-
 		public LeftClickBlock(PlayerEntity player, BlockPos pos, Direction face) {
 			super(player, Hand.MAIN_HAND, pos, face);
 		}
@@ -129,20 +121,12 @@ public class PlayerInteractEvent extends PlayerEvent {
 			return true;
 		}
 
-		public Result getUseBlock() {
-			return useBlock;
-		}
-
+		/** The stand-in's left click only asks whether the event was cancelled, so this is not kept. */
 		public void setUseBlock(Result value) {
-			useBlock = value;
 		}
 
-		public Result getUseItem() {
-			return useItem;
-		}
-
+		/** The stand-in's left click only asks whether the event was cancelled, so this is not kept. */
 		public void setUseItem(Result value) {
-			useItem = value;
 		}
 	}
 

@@ -41,9 +41,4 @@ public class FaithPlateTER extends TileEntityRenderer<FaithPlateTileEntity> {
 				new FaithPlateTargetBakedModel().getQuad(face, MARGIN), 1.0F, 1.0F, 1.0F, light, overlay);
 		stack.func_227865_b_();
 	}
-
-	@Override
-	public boolean func_188185_a(FaithPlateTileEntity plate) {
-		return true;
-	}
 }

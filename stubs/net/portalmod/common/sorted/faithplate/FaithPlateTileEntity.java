@@ -38,10 +38,6 @@ public class FaithPlateTileEntity extends TileEntity implements ITickableTileEnt
 		return targetFace;
 	}
 
-	public double getHeight() {
-		return height;
-	}
-
 	/** Sets the target (relative to the plate) and its face. */
 	public void setTarget(Vector3d targetPos, Direction targetFace) {
 		this.targetPos = targetPos;

@@ -94,10 +94,6 @@ public class PortalEntity extends Entity implements IEntityAdditionalSpawnData {
 		return end;
 	}
 
-	public String getHue() {
-		return hue;
-	}
-
 	@Override
 	public Direction func_174811_aO() {
 		return facing;

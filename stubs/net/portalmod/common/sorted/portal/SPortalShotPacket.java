@@ -7,12 +7,10 @@ import net.minecraft.network.PacketBuffer;
 import net.minecraftforge.fml.network.NetworkEvent;
 
 /**
- * Server to client: a portal was just shot. Carries the portal's entity id; the client keeps the id
- * of the last portal shot (the real host starts its opening effect there).
+ * Server to client: a portal was just shot. Carries the portal's entity id; the client does nothing
+ * with it here (the real host starts its opening effect there).
  */
 public class SPortalShotPacket {
-	private static volatile int lastShotPortalId = -1;
-
 	private final int entityId;
 
 	public SPortalShotPacket(int entityId) {
@@ -28,12 +26,6 @@ public class SPortalShotPacket {
 	}
 
 	public void handle(Supplier<NetworkEvent.Context> context) {
-		context.get().enqueueWork(() -> lastShotPortalId = entityId);
 		context.get().setPacketHandled(true);
-	}
-
-	/** Entity id of the last portal the client was told was shot, or -1. */
-	public static int getLastShotPortalId() {
-		return lastShotPortalId;
 	}
 }

@@ -3,11 +3,8 @@ package software.bernie.geckolib3.core.manager;
 
 import software.bernie.geckolib3.core.IAnimatable;
 
-/** Animation bookkeeping of one animatable. The panel renderer samples its clips itself, so it keeps only its owner. */
+/** Animation bookkeeping of one animatable. The panel renderer samples its clips itself, so it keeps nothing. */
 public class AnimationFactory {
-	private final IAnimatable animatable;
-
 	public AnimationFactory(IAnimatable animatable) {
-		this.animatable = animatable;
 	}
 }

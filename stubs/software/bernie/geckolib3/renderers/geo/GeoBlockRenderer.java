@@ -45,7 +45,7 @@ public abstract class GeoBlockRenderer<T extends TileEntity & IAnimatable> exten
 		this.animatable = tileEntity;
 		GeoModel model = modelProvider.getModel(modelProvider.getModelLocation(tileEntity));
 		modelProvider.setLivingAnimations(tileEntity, tileEntity.func_174877_v().hashCode(),
-				new AnimationEvent<T>(tileEntity, partialTicks));
+				new AnimationEvent<T>());
 		stack.func_227860_a_();
 		stack.func_227861_a_(0, 0.01F, 0);
 		stack.func_227861_a_(0.5, 0, 0.5);

@@ -3,13 +3,6 @@ package software.bernie.geckolib3.core.event.predicate;
 
 import software.bernie.geckolib3.core.IAnimatable;
 
-/** What setLivingAnimations is told about the frame being drawn. */
+/** What setLivingAnimations is told about the frame being drawn; nothing here reads it. */
 public class AnimationEvent<T extends IAnimatable> {
-	private final T animatable;
-	private final float partialTick;
-
-	public AnimationEvent(T animatable, float partialTick) {
-		this.animatable = animatable;
-		this.partialTick = partialTick;
-	}
 }

@@ -12,7 +12,6 @@ import software.bernie.geckolib3.core.processor.IBone;
  * animations overwrite through IBone.
  */
 public class GeoBone implements IBone {
-	public GeoBone parent;
 	public String name;
 	public final List<GeoBone> childBones = new ArrayList<>();
 	public final List<GeoCube> childCubes = new ArrayList<>();
