@@ -1,5 +1,6 @@
 package net.mcreator.portalmodmod.render;
 
+import net.mcreator.portalmodmod.tube.TubeRig;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;

@@ -24,14 +24,14 @@ import net.portalmod.core.init.ItemInit;
  * out of its front. Grate A (hub (1,64,2)) faces east, its tube leaves west; grate B (hub (-6,64,-6))
  * faces north, its tube leaves south. Linked from A to B, A is the intake and B the exhaust.
  */
-final class TubeRig {
-	static final BlockPos A = new BlockPos(1, 64, 2), B = new BlockPos(-6, 64, -6);
+public final class TubeRig {
+	public static final BlockPos A = new BlockPos(1, 64, 2), B = new BlockPos(-6, 64, -6);
 
 	private TubeRig() {
 	}
 
 	/** A grate placed against the {@code facing} face of a stone block behind {@code hub}. */
-	static void placeGrate(Game game, BlockPos hub, Direction facing) {
+	public static void placeGrate(Game game, BlockPos hub, Direction facing) {
 		placeEnd(game, hub, facing, new ItemStack(PortalmodModModItems.VACUUM_GRATE.get()));
 	}
 
@@ -47,7 +47,7 @@ final class TubeRig {
 	}
 
 	/** A right click on the hub's back ({@code back} face), on the wall of its first corner: for the linker, that side. */
-	static void clickBack(Game game, BlockPos hub, Direction back) {
+	public static void clickBack(Game game, BlockPos hub, Direction back) {
 		BlockPos stand = hub.func_177967_a(back, 3);
 		game.moveTo(stand.func_177958_n() + 0.5, Game.FLOOR_Y + 1, stand.func_177952_p() + 0.5);
 		Vector3d wall = new Vector3d(hub.func_177958_n() + 0.09, hub.func_177956_o() + 0.5, hub.func_177952_p() + 0.09);
@@ -55,7 +55,7 @@ final class TubeRig {
 	}
 
 	/** Grates at A and B, linked from A to B. */
-	static void build(Game game) {
+	public static void build(Game game) {
 		placeGrate(game, A, Direction.EAST);
 		placeGrate(game, B, Direction.NORTH);
 		game.hold(new ItemStack(PortalmodModModItems.VACUUM_TUBE_LINKER.get()));
