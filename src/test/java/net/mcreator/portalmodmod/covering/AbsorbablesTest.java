@@ -1,10 +1,10 @@
 package net.mcreator.portalmodmod.covering;
 
+import net.mcreator.portalmodmod.Registered;
 import static net.mcreator.portalmodmod.covering.Play.BLACKPLATE;
 import static net.mcreator.portalmodmod.covering.Play.absorbed;
-import static net.mcreator.portalmodmod.covering.Play.at;
 import static net.mcreator.portalmodmod.covering.Play.click;
-import static net.mcreator.portalmodmod.covering.Play.item;
+import static net.mcreator.portalmodmod.Registered.item;
 import static net.mcreator.portalmodmod.covering.Play.on;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -79,14 +79,14 @@ class AbsorbablesTest {
 		game.sneak(true);
 		click(game, low, Direction.SOUTH);
 		for (BlockPos cell : new BlockPos[] {low, high}) {
-			assertEquals(Play.block(BLACKPLATE), Play.absorbable(game.clientWorld, cell).getAbsorbed(Direction.SOUTH));
-			assertEquals(Play.block("minecraft:stone"), Play.absorbable(game.clientWorld, cell).getAbsorbed(Direction.EAST));
+			assertEquals(Registered.block(BLACKPLATE), Play.absorbable(game.clientWorld, cell).getAbsorbed(Direction.SOUTH));
+			assertEquals(Registered.block("minecraft:stone"), Play.absorbable(game.clientWorld, cell).getAbsorbed(Direction.EAST));
 		}
 		assertEquals(2, Play.sounds(game, "minecraft:block.stone.place"));
 		// A sneaking click with something that shows no block paints nothing.
 		game.hold(item(Play.TAPE));
 		click(game, low, Direction.EAST);
-		assertEquals(Play.block("minecraft:stone"), Play.absorbable(game.serverWorld, low).getAbsorbed(Direction.EAST));
+		assertEquals(Registered.block("minecraft:stone"), Play.absorbable(game.serverWorld, low).getAbsorbed(Direction.EAST));
 		assertEquals(2, Play.sounds(game, "minecraft:block.stone.place"));
 	}
 

@@ -1,8 +1,9 @@
 package net.mcreator.portalmodmod.covering;
 
+import net.mcreator.portalmodmod.Registered;
 import static net.mcreator.portalmodmod.covering.Play.at;
 import static net.mcreator.portalmodmod.covering.Play.click;
-import static net.mcreator.portalmodmod.covering.Play.item;
+import static net.mcreator.portalmodmod.Registered.item;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import net.minecraft.block.HorizontalBlock;
@@ -33,7 +34,7 @@ class BlackplatePictureTest {
 		game.setCreative(true);
 		for (int x = 0; x < 4; x++)
 			for (int y = 0; y < 3; y++)
-				game.setBlock(new BlockPos(x, 64 + y, 4), Play.block(Play.BLACKPLATE).func_176223_P());
+				game.setBlock(new BlockPos(x, 64 + y, 4), Registered.block(Play.BLACKPLATE).func_176223_P());
 		game.hold(item(Play.WRENCH));
 		// Three rows are no picture yet: the wrench changes nothing.
 		click(game, new BlockPos(1, 65, 4), Direction.NORTH);

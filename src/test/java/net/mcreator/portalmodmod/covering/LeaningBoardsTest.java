@@ -2,7 +2,7 @@ package net.mcreator.portalmodmod.covering;
 
 import static net.mcreator.portalmodmod.covering.Play.at;
 import static net.mcreator.portalmodmod.covering.Play.click;
-import static net.mcreator.portalmodmod.covering.Play.item;
+import static net.mcreator.portalmodmod.Registered.item;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.util.Arrays;

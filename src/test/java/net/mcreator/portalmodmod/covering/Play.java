@@ -13,12 +13,10 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.ActionResultType;
 import net.minecraft.util.Direction;
-import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.world.World;
 import net.minecraftforge.fml.loading.Game;
-import net.minecraftforge.registries.ForgeRegistries;
 
 /** Shared moves of the covering tests: items and blocks by id, clicks made from in front of the face, and what the world recorded. */
 final class Play {
@@ -26,20 +24,6 @@ final class Play {
 	static final String WRENCH_SOUND = "portalmod:item.wrench.use";
 
 	private Play() {
-	}
-
-	static ItemStack item(String id) {
-		return new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation(id)));
-	}
-
-	static ItemStack item(String id, int count) {
-		ItemStack stack = item(id);
-		stack.func_190920_e(count);
-		return stack;
-	}
-
-	static Block block(String id) {
-		return ForgeRegistries.BLOCKS.getValue(new ResourceLocation(id));
 	}
 
 	/** Stone at each position, set as a command would. */

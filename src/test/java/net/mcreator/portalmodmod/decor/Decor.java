@@ -1,14 +1,9 @@
 package net.mcreator.portalmodmod.decor;
 
-import static org.junit.jupiter.api.Assertions.assertNotNull;
-
 import java.util.ArrayList;
 import java.util.List;
 
-import net.minecraft.block.Block;
 import net.minecraft.block.BlockState;
-import net.minecraft.item.Item;
-import net.minecraft.item.ItemStack;
 import net.minecraft.util.ActionResultType;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.AxisAlignedBB;
@@ -16,34 +11,12 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.world.World;
 import net.minecraftforge.fml.loading.Game;
-import net.minecraftforge.registries.ForgeRegistries;
 
 /** Shared set-up of the decor tests: items and blocks by id, states, and aiming at a block's own shape. */
 final class Decor {
 	static final String WRENCH = "portalmod:wrench";
 
 	private Decor() {
-	}
-
-	/** A stack of the item with that id ("portalmod_mod:" when no namespace is given). */
-	static ItemStack item(String id, int count) {
-		Item item = ForgeRegistries.ITEMS.getValue(id(id));
-		assertNotNull(item, id);
-		return new ItemStack(item, count);
-	}
-
-	static ItemStack item(String id) {
-		return item(id, 1);
-	}
-
-	static Block block(String id) {
-		Block block = ForgeRegistries.BLOCKS.getValue(id(id));
-		assertNotNull(block, id);
-		return block;
-	}
-
-	private static ResourceLocation id(String id) {
-		return new ResourceLocation(id.contains(":") ? id : "portalmod_mod:" + id);
 	}
 
 	/** The block's id, as "path" for the mod's blocks. */

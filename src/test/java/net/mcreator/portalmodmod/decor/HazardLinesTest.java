@@ -1,6 +1,6 @@
 package net.mcreator.portalmodmod.decor;
 
-import static net.mcreator.portalmodmod.decor.Decor.item;
+import static net.mcreator.portalmodmod.Registered.item;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 

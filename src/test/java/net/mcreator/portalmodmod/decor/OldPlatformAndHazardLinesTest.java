@@ -1,7 +1,7 @@
 package net.mcreator.portalmodmod.decor;
 
 import static net.mcreator.portalmodmod.decor.Decor.WRENCH;
-import static net.mcreator.portalmodmod.decor.Decor.item;
+import static net.mcreator.portalmodmod.Registered.item;
 import static net.mcreator.portalmodmod.decor.Decor.name;
 import static net.mcreator.portalmodmod.decor.Decor.sounds;
 import static net.mcreator.portalmodmod.decor.Decor.state;
@@ -46,7 +46,7 @@ class OldPlatformAndHazardLinesTest {
 		Direction facing = state(game, mesh).func_177229_b(HorizontalBlock.field_185512_D);
 
 		// Anything but the wrench leaves them as they are.
-		game.hold(item("paper"));
+		game.hold(item("minecraft:paper"));
 		use(game, mesh);
 		assertEquals("wire_mesh_platform_blackplate", name(game, mesh));
 

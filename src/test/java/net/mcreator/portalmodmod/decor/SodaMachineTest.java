@@ -1,7 +1,7 @@
 package net.mcreator.portalmodmod.decor;
 
 import static net.mcreator.portalmodmod.decor.Decor.WRENCH;
-import static net.mcreator.portalmodmod.decor.Decor.item;
+import static net.mcreator.portalmodmod.Registered.item;
 import static net.mcreator.portalmodmod.decor.Decor.name;
 import static net.mcreator.portalmodmod.decor.Decor.sounds;
 import static net.mcreator.portalmodmod.decor.Decor.state;

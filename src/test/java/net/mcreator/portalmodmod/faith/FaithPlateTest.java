@@ -1,5 +1,6 @@
 package net.mcreator.portalmodmod.faith;
 
+import net.mcreator.portalmodmod.Registered;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
@@ -75,7 +76,7 @@ class FaithPlateTest {
 		game.setCreative(true);
 		BlockPos plate = Play.placeFaithPlate(game);
 		PortalmodModMod.PACKET_HANDLER.clearSentLog();
-		game.hold(Play.item(Play.WRENCH));
+		game.hold(Registered.item(Play.WRENCH));
 		// A wrench click on a block that is no panel opens nothing.
 		game.rightClickBlock(new BlockPos(0, Game.FLOOR_Y, 2), Direction.UP);
 		assertNull(game.screen());
@@ -102,7 +103,7 @@ class FaithPlateTest {
 		BlockPos plate = Play.placeFaithPlate(game);
 		game.setBlock(STONE, Blocks.field_150348_b.func_176223_P());
 		PortalmodModMod.PACKET_HANDLER.clearSentLog();
-		game.hold(Play.item(Play.WRENCH));
+		game.hold(Registered.item(Play.WRENCH));
 		game.rightClickBlock(plate, Direction.UP);
 		Play.press(game, SELECT);
 		assertNull(game.screen());
@@ -147,13 +148,13 @@ class FaithPlateTest {
 		Game game = StandInLauncher.start();
 		game.setCreative(true);
 		BlockPos plate = Play.placeFaithPlate(game);
-		game.hold(Play.item(Play.WRENCH));
+		game.hold(Registered.item(Play.WRENCH));
 		game.rightClickBlock(plate, Direction.UP);
 		Play.press(game, SELECT);
-		game.hold(Play.item("minecraft:stone"));
+		game.hold(Registered.item("minecraft:stone"));
 		game.tick();
 		assertNull(PanelFaithPlateWrenchHandler.getSelected());
-		game.hold(Play.item(Play.WRENCH));
+		game.hold(Registered.item(Play.WRENCH));
 		game.rightClickBlock(new BlockPos(3, Game.FLOOR_Y, 2), Direction.UP);
 		game.tick();
 		assertFalse(plate(game.clientWorld, plate).hasTarget());
@@ -165,7 +166,7 @@ class FaithPlateTest {
 		Game game = StandInLauncher.start();
 		game.setCreative(true);
 		BlockPos plate = Play.placeFaithPlate(game);
-		game.hold(Play.item(Play.WRENCH));
+		game.hold(Registered.item(Play.WRENCH));
 		game.rightClickBlock(plate, Direction.UP);
 		Play.press(game, SELECT);
 		game.moveTo(10.5, Game.FLOOR_Y + 1, 0.5);
@@ -256,7 +257,7 @@ class FaithPlateTest {
 		Play.aim(game, plate, STONE, Direction.UP);
 		// A hazard-lines decal (which never moves) and the player are on the plate: both are
 		// thrown on the same tick, each with its launch sound.
-		game.hold(Play.item("portalmod_mod:hazard_lines_entity_spawn_egg"));
+		game.hold(Registered.item("portalmod_mod:hazard_lines_entity_spawn_egg"));
 		game.rightClickBlock(plate, Direction.UP);
 		game.moveTo(1.5, Game.FLOOR_Y + 2, 0.5);
 		game.tick();
@@ -275,7 +276,7 @@ class FaithPlateTest {
 		BlockPos plate = new BlockPos(1, Game.FLOOR_Y, 0), panel = new BlockPos(4, Game.FLOOR_Y, 0);
 		game.setBlock(plate, Play.block("portalmod_mod:panel_faith_plate").func_206870_a(AnimatedPanelBlock.FACING, Direction.UP));
 		game.setBlock(panel, Play.block("portalmod_mod:panel").func_206870_a(AnimatedPanelBlock.FACING, Direction.UP));
-		game.hold(Play.item(Play.WRENCH));
+		game.hold(Registered.item(Play.WRENCH));
 		game.rightClickBlock(plate, Direction.UP);
 		Play.press(game, SELECT);
 		game.tick();
@@ -314,7 +315,7 @@ class FaithPlateTest {
 		assertFalse(game.serverWorld.func_180495_p(plate).func_177229_b(AnimatedPanelBlock.EXTENDED));
 		game.setBlock(power, Blocks.field_150350_a.func_176223_P());
 		// A block used on its plate is placed on top rather than becoming the plate's screen.
-		game.hold(Play.item("minecraft:stone"));
+		game.hold(Registered.item("minecraft:stone"));
 		game.rightClickBlock(plate, Direction.UP);
 		assertNull(plate(game.serverWorld, plate).getScreen(0).getBlock());
 		assertEquals(Blocks.field_150348_b, game.serverWorld.func_180495_p(plate.func_177984_a()).func_177230_c());

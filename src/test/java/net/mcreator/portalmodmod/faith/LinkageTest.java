@@ -1,8 +1,8 @@
 package net.mcreator.portalmodmod.faith;
 
+import net.mcreator.portalmodmod.Registered;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
@@ -44,10 +44,10 @@ class LinkageTest {
 	private static Game panels() {
 		Game game = StandInLauncher.start();
 		game.setCreative(true);
-		game.hold(Play.item("portalmod_mod:panel"));
+		game.hold(Registered.item("portalmod_mod:panel"));
 		game.rightClickBlock(PANEL.func_177979_c(1), Direction.UP);
 		game.rightClickBlock(OTHER.func_177979_c(1), Direction.UP);
-		game.hold(Play.item("portalmod_mod:tall_panel"));
+		game.hold(Registered.item("portalmod_mod:tall_panel"));
 		game.rightClickBlock(TALL.func_177979_c(1), Direction.UP);
 		game.serverPlayer.clearReceivedMessages();
 		return game;
@@ -55,7 +55,7 @@ class LinkageTest {
 
 	/** Marks the panel and the tall panel with the indicator item, then places the indicator. */
 	private static PanelLinkageIndicatorTileEntity link(Game game) {
-		game.hold(Play.item(INDICATOR));
+		game.hold(Registered.item(INDICATOR));
 		game.rightClickBlock(PANEL, Direction.UP);
 		game.rightClickBlock(TALL, Direction.UP);
 		game.rightClickBlock(SPOT.func_177979_c(1), Direction.UP);
@@ -109,7 +109,7 @@ class LinkageTest {
 	@Test
 	void indicatorItemMarksAndUnmarksPanels() {
 		Game game = panels();
-		game.hold(Play.item(INDICATOR));
+		game.hold(Registered.item(INDICATOR));
 		// A click that meets no panel marks nothing.
 		game.turn(0, -90);
 		game.rightClick();
@@ -144,7 +144,7 @@ class LinkageTest {
 		link(game);
 		game.serverWorld.sounds.clear();
 		BlockPos power = SPOT.func_177982_a(-1, 0, 0);
-		game.hold(Play.item("minecraft:redstone_block"));
+		game.hold(Registered.item("minecraft:redstone_block"));
 		game.rightClickBlock(power.func_177979_c(1), Direction.UP);
 		game.tick(10);
 		assertTrue(indicatorState(game).func_177229_b(PanelLinkageIndicatorBlock.POWERED));
@@ -173,7 +173,7 @@ class LinkageTest {
 	void sneakingWrenchReversesAnIndicator() {
 		Game game = panels();
 		link(game);
-		game.hold(Play.item(Play.WRENCH));
+		game.hold(Registered.item(Play.WRENCH));
 		// A plain wrench click leaves it as it is.
 		game.rightClickAt(INDICATOR_TOP);
 		assertFalse(indicatorState(game).func_177229_b(PanelLinkageIndicatorBlock.REVERSED));
@@ -198,7 +198,7 @@ class LinkageTest {
 		Game game = panels();
 		PanelLinkageIndicatorTileEntity indicator = link(game);
 		game.serverPlayer.clearReceivedMessages();
-		game.hold(Play.item("portalmod_mod:tape_measure"));
+		game.hold(Registered.item("portalmod_mod:tape_measure"));
 		game.serverWorld.sounds.clear();
 		game.rightClickAt(INDICATOR_TOP);
 		assertTrue(indicator.isSilent());
@@ -216,7 +216,7 @@ class LinkageTest {
 	@Test
 	void heldIndicatorOutlinesItsMarkedPanels() {
 		Game game = panels();
-		game.hold(Play.item(INDICATOR));
+		game.hold(Registered.item(INDICATOR));
 		game.rightClickBlock(PANEL, Direction.UP);
 		game.rightClickBlock(TALL, Direction.UP);
 		game.frame(1.0F);

@@ -1,5 +1,6 @@
 package net.mcreator.portalmodmod.faith;
 
+import static net.mcreator.portalmodmod.Registered.item;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 
 import java.util.List;
@@ -7,7 +8,6 @@ import java.util.stream.Collectors;
 
 import net.minecraft.block.BlockState;
 import net.minecraft.client.gui.widget.Widget;
-import net.minecraft.item.ItemStack;
 import net.minecraft.util.Direction;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
@@ -20,10 +20,6 @@ final class Play {
 	static final String WRENCH = "portalmod:wrench";
 
 	private Play() {
-	}
-
-	static ItemStack item(String id) {
-		return new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation(id)));
 	}
 
 	static BlockState block(String id) {

@@ -1,7 +1,7 @@
 package net.mcreator.portalmodmod.panel;
 
 import static net.mcreator.portalmodmod.panel.PanelPlay.heard;
-import static net.mcreator.portalmodmod.panel.PanelPlay.item;
+import static net.mcreator.portalmodmod.Registered.item;
 import static net.mcreator.portalmodmod.panel.PanelPlay.panel;
 import static net.mcreator.portalmodmod.panel.PanelPlay.state;
 import static org.junit.jupiter.api.Assertions.assertEquals;

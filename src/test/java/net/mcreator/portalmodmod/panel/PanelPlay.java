@@ -1,17 +1,15 @@
 package net.mcreator.portalmodmod.panel;
 
+import static net.mcreator.portalmodmod.Registered.item;
 import net.mcreator.portalmodmod.block.AnimatedPanelBlock;
 import net.mcreator.portalmodmod.block.AnimatedPanelTileEntity;
 import net.mcreator.portalmodmod.init.PortalmodModModBlocks;
 import net.minecraft.block.BlockState;
 import net.minecraft.client.gui.screen.Screen;
 import net.minecraft.client.gui.widget.Widget;
-import net.minecraft.item.ItemStack;
 import net.minecraft.util.Direction;
-import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
 import net.minecraftforge.fml.loading.Game;
-import net.minecraftforge.registries.ForgeRegistries;
 
 /** Set-up and read-back shared by the panel tests. */
 final class PanelPlay {
@@ -19,15 +17,6 @@ final class PanelPlay {
 	private static final int EDITOR_WIDTH = 328, EDITOR_HEIGHT = 172, LIST_X = 8, LIST_Y = 18, ENTRY_HEIGHT = 30;
 
 	private PanelPlay() {
-	}
-
-	/** A stack of the registered item, e.g. "portalmod:wrench". */
-	static ItemStack item(String id, int count) {
-		return new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation(id)), count);
-	}
-
-	static ItemStack item(String id) {
-		return item(id, 1);
 	}
 
 	/** The animated panel facing the way given, as a level editor would set it. */

@@ -1,6 +1,6 @@
 package net.mcreator.portalmodmod.panel;
 
-import static net.mcreator.portalmodmod.panel.PanelPlay.item;
+import static net.mcreator.portalmodmod.Registered.item;
 import static net.mcreator.portalmodmod.panel.PanelPlay.panel;
 import static net.mcreator.portalmodmod.panel.PanelPlay.tile;
 import static org.junit.jupiter.api.Assertions.assertEquals;

@@ -1,7 +1,7 @@
 package net.mcreator.portalmodmod.portal;
 
 import static net.mcreator.portalmodmod.portal.PortalPlay.GUN;
-import static net.mcreator.portalmodmod.portal.PortalPlay.item;
+import static net.mcreator.portalmodmod.Registered.item;
 import static net.mcreator.portalmodmod.portal.PortalPlay.portals;
 import static net.mcreator.portalmodmod.portal.PortalPlay.shoot;
 import static net.mcreator.portalmodmod.portal.PortalPlay.stone;

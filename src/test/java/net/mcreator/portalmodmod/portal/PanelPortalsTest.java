@@ -5,7 +5,7 @@ import static net.mcreator.portalmodmod.portal.PortalPlay.GUN;
 import static net.mcreator.portalmodmod.portal.PortalPlay.LUNECAST;
 import static net.mcreator.portalmodmod.portal.PortalPlay.deployedPlates;
 import static net.mcreator.portalmodmod.portal.PortalPlay.drawnPortalCorners;
-import static net.mcreator.portalmodmod.portal.PortalPlay.item;
+import static net.mcreator.portalmodmod.Registered.item;
 import static net.mcreator.portalmodmod.portal.PortalPlay.lunecast;
 import static net.mcreator.portalmodmod.portal.PortalPlay.portals;
 import static net.mcreator.portalmodmod.portal.PortalPlay.shoot;

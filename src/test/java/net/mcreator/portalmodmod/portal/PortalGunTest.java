@@ -2,9 +2,9 @@ package net.mcreator.portalmodmod.portal;
 
 import static net.mcreator.portalmodmod.portal.PortalPlay.EXTEND_2;
 import static net.mcreator.portalmodmod.portal.PortalPlay.GUN;
-import static net.mcreator.portalmodmod.portal.PortalPlay.block;
+import static net.mcreator.portalmodmod.Registered.block;
 import static net.mcreator.portalmodmod.portal.PortalPlay.deployedPlates;
-import static net.mcreator.portalmodmod.portal.PortalPlay.item;
+import static net.mcreator.portalmodmod.Registered.item;
 import static net.mcreator.portalmodmod.portal.PortalPlay.lunecast;
 import static net.mcreator.portalmodmod.portal.PortalPlay.portals;
 import static net.mcreator.portalmodmod.portal.PortalPlay.shoot;

@@ -1,6 +1,7 @@
 package net.mcreator.portalmodmod.portal;
 
-import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static net.mcreator.portalmodmod.Registered.item;
+import static net.mcreator.portalmodmod.Registered.block;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,21 +10,16 @@ import net.mcreator.portalmodmod.PortalmodModMod;
 import net.mcreator.portalmodmod.block.AnimatedPanelBlock;
 import net.mcreator.portalmodmod.block.LunecastMonoBlock;
 import net.mcreator.portalmodmod.init.PortalmodModModBlocks;
-import net.minecraft.block.Block;
 import net.minecraft.block.BlockState;
 import net.minecraft.block.Blocks;
 import net.minecraft.client.gui.screen.Screen;
 import net.minecraft.client.gui.widget.Widget;
 import net.minecraft.client.renderer.BufferBuilder;
 import net.minecraft.client.renderer.RenderType;
-import net.minecraft.item.Item;
-import net.minecraft.item.ItemStack;
 import net.minecraft.util.Direction;
-import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.vector.Vector3d;
 import net.minecraftforge.fml.loading.Game;
-import net.minecraftforge.registries.ForgeRegistries;
 import net.portalmod.common.sorted.portal.PortalEntity;
 import net.portalmod.common.sorted.portal.PortalEntityRenderer;
 
@@ -38,27 +34,6 @@ final class PortalPlay {
 	static final int EXTEND = 2, EXTEND_2 = 3;
 
 	private PortalPlay() {
-	}
-
-	/** A stack of the item with that id ("portalmod_mod:" when no namespace is given). */
-	static ItemStack item(String id, int count) {
-		Item item = ForgeRegistries.ITEMS.getValue(id(id));
-		assertNotNull(item, id);
-		return new ItemStack(item, count);
-	}
-
-	static ItemStack item(String id) {
-		return item(id, 1);
-	}
-
-	static Block block(String id) {
-		Block block = ForgeRegistries.BLOCKS.getValue(id(id));
-		assertNotNull(block, id);
-		return block;
-	}
-
-	private static ResourceLocation id(String id) {
-		return new ResourceLocation(id.contains(":") ? id : "portalmod_mod:" + id);
 	}
 
 	static BlockState state(Game game, BlockPos pos) {

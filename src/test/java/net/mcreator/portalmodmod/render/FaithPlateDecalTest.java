@@ -1,5 +1,6 @@
 package net.mcreator.portalmodmod.render;
 
+import static net.mcreator.portalmodmod.Registered.item;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -9,16 +10,13 @@ import java.util.List;
 
 import net.mcreator.portalmodmod.init.PortalmodModModBlocks;
 import net.minecraft.block.Blocks;
-import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.util.Direction;
-import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.world.World;
 import net.minecraftforge.fml.loading.Game;
 import net.minecraftforge.fml.loading.StandInLauncher;
-import net.minecraftforge.registries.ForgeRegistries;
 import net.portalmod.common.sorted.faithplate.FaithPlateTileEntity;
 
 import org.junit.jupiter.api.Test;
@@ -32,10 +30,6 @@ class FaithPlateDecalTest {
 	/** The stock faith plate, and a panel three blocks east of it facing west (towards the player). */
 	private static final BlockPos PLATE = new BlockPos(1, 64, 0), PANEL = new BlockPos(4, 64, 0);
 	private static final String DECAL = "portalmod_entity_cutout_flat_decal", STOCK = "RenderType[cutout:";
-
-	private static ItemStack item(String id) {
-		return new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation(id)));
-	}
 
 	private static FaithPlateTileEntity plate(World world) {
 		return (FaithPlateTileEntity) world.func_175625_s(PLATE);
