@@ -267,7 +267,7 @@ public final class PanelFaithPlateWrenchHandler {
 
 		PortalmodModMod.PACKET_HANDLER.sendToServer(new PanelFaithPlateTargetMessage(plate, target, face, height));
 
-		PanelWrenchHandler.playWrenchSound(event.getWorld(), plate);
+		PanelWrenchHandler.playWrenchSound(event.getWorld(), player, plate);
 		player.func_226292_a_(event.getHand(), true);
 	}
 }

@@ -118,10 +118,15 @@ public final class PanelWrenchHandler {
 	}
 
 	public static void playWrenchSound(World world, BlockPos pos) {
+		playWrenchSound(world, null, pos);
+	}
+
+	/** Played for the player too; a client world plays only its own player's sounds. */
+	public static void playWrenchSound(World world, PlayerEntity player, BlockPos pos) {
 		SoundEvent sound = ForgeRegistries.SOUND_EVENTS.getValue(WRENCH_USE_SOUND_ID);
 		// A sound missing from the registry is skipped silently.
 		if (sound != null) {
-			world.func_184133_a(null, pos, sound, SoundCategory.BLOCKS, 1F, 1F);
+			world.func_184133_a(player, pos, sound, SoundCategory.BLOCKS, 1F, 1F);
 		}
 	}
 }

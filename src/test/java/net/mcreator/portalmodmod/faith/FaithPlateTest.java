@@ -113,8 +113,11 @@ class FaithPlateTest {
 		game.lookAt(Game.faceCentre(STONE, Direction.UP));
 		game.frame(1.0F);
 		assertEquals(Direction.UP, PanelFaithPlateWrenchHandler.getAim().getFace());
+		game.clientWorld.sounds.clear();
 		game.rightClickBlock(STONE, Direction.UP);
 		game.tick();
+		// The aiming player hears the wrench.
+		assertEquals(Collections.singletonList("portalmod:item.wrench.use"), Play.sounds(game.clientWorld));
 		// The click set the target on the client and, through the message, on the server; the
 		// height is predicted from the offset (a quarter of 3, at least 1). The wrench is spent.
 		for (World world : new World[] {game.clientWorld, game.serverWorld}) {
