@@ -3,6 +3,7 @@ package net.portalmod;
 
 import com.mojang.blaze3d.matrix.MatrixStack;
 
+import net.minecraft.entity.Entity;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.MobEntity;
 import net.minecraft.util.ResourceLocation;
@@ -16,6 +17,7 @@ import net.minecraftforge.fml.client.registry.RenderingRegistry;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 import net.portalmod.client.BoxRenderer;
 import net.portalmod.common.sorted.faithplate.FaithPlateTER;
+import net.portalmod.common.sorted.portal.PortalEntity;
 import net.portalmod.common.sorted.portal.PortalEntityRenderer;
 import net.portalmod.common.sorted.portalgun.PortalGunCrosshairRenderer;
 import net.portalmod.core.init.BlockInit;
@@ -30,7 +32,8 @@ import net.portalmod.core.init.TileEntityTypeInit;
  * tile entity types, entity types, sounds) to the mod event bus, so they fill when the registry
  * events fire, opens its network channel, listens on the mod bus for the entity attribute event
  * (cube, turret) and the client setup event (the faith plate, portal, cube and turret renderers), and on the Forge bus for the
- * end of each render tick (the portal gun crosshair).
+ * end of each render tick (the portal gun crosshair). Entities pass through a block behind an open portal
+ * ({@link PortalEntity#shouldSkipCollision}), as its hook in the game's block collision does.
  */
 public class PortalMod {
 	public static final String MODID = "portalmod";
@@ -45,6 +48,7 @@ public class PortalMod {
 		EntityTypeInit.ENTITIES.register(modBus);
 		SoundInit.SOUNDS.register(modBus);
 		PacketInit.init();
+		Entity.collisionSkip = PortalEntity::shouldSkipCollision;
 		modBus.register(new ModBusEvents());
 		MinecraftForge.EVENT_BUS.register(new ForgeBusEvents());
 	}

@@ -29,6 +29,7 @@ import net.minecraft.util.math.vector.Vector2f;
 import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.StringTextComponent;
+import net.minecraft.world.IBlockReader;
 import net.minecraft.world.World;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.common.MinecraftForge;
@@ -39,6 +40,8 @@ public abstract class Entity {
 	/** Below this height an entity is in the void and takes OUT_OF_WORLD damage. */
 	private static final double VOID_Y = -64.0D;
 	private static final double COLLISION_EPSILON = 1.0E-7D;
+	/** Host: whether a block lets a moving entity through; never in the game itself, a mod may change that (the extended mod does). */
+	public static CollisionSkip collisionSkip = (world, pos, context) -> false;
 
 	private final EntityType<?> type;
 	private int entityId = NEXT_ID.incrementAndGet();
@@ -630,7 +633,7 @@ public abstract class Entity {
 					if (state.func_196958_f())
 						continue;
 					VoxelShape shape = state.func_177230_c().func_220071_b(state, this.field_70170_p, pos, context);
-					if (shape.func_197766_b())
+					if (shape.func_197766_b() || collisionSkip.skips(this.field_70170_p, pos, context))
 						continue;
 					for (AxisAlignedBB part : shape.func_197756_d()) {
 						AxisAlignedBB placed = part.func_72317_d(x, y, z);
@@ -639,6 +642,11 @@ public abstract class Entity {
 					}
 				}
 		return found;
+	}
+
+	/** Host: the test of {@link #collisionSkip}. */
+	public interface CollisionSkip {
+		boolean skips(IBlockReader world, BlockPos pos, ISelectionContext context);
 	}
 
 	// ---- sound, commands ----

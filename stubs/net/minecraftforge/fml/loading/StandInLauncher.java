@@ -142,7 +142,8 @@ public final class StandInLauncher {
 		if (toml == null)
 			throw new IllegalStateException("no META-INF/mods.toml on the class path");
 		String id = readModId(toml);
-		for (String loaded : new String[] {"minecraft", "forge", "geckolib3", "portalmod", id})
+		// Aperture Props (an optional mod this one works with) is installed: its stand-in is in stubs/org/lex.
+		for (String loaded : new String[] {"minecraft", "forge", "geckolib3", "portalmod", "apertureprops", id})
 			ModList.get().addLoaded(loaded);
 
 		// The game's own content comes first, as in the game.

@@ -44,6 +44,8 @@ public class PortalEntity extends Entity implements IEntityAdditionalSpawnData {
 	private UUID gunUUID = new UUID(0L, 0L);
 	private Direction facing = Direction.NORTH;
 	private Direction up = Direction.UP;
+	/** A portal lying in a slanted plane: its normal and up; null for a portal on a block face. */
+	private Vec3 slantNormal, slantUp;
 	/** The blocks behind as they were on the first tick; a change closes the portal. */
 	private Map<BlockPos, BlockState> restingOn;
 
@@ -61,6 +63,13 @@ public class PortalEntity extends Entity implements IEntityAdditionalSpawnData {
 		this.up = up;
 		this.restingOn = null;
 		this.func_70107_b(position.x, position.y, position.z);
+	}
+
+	/** Sets up a portal lying in the plane of normal and up (unit vectors); it faces the side nearest its normal. */
+	public void setupSlanted(PortalEnd end, String hue, UUID gunUUID, Vec3 position, Vec3 normal, Vec3 up) {
+		this.slantNormal = normal.clone();
+		this.slantUp = up.clone();
+		setup(end, hue, gunUUID, position, Direction.func_210769_a(normal.x, normal.y, normal.z), Direction.func_210769_a(up.x, up.y, up.z));
 	}
 
 	public static List<PortalEntity> getPortals(World world, AxisAlignedBB box, Predicate<PortalEntity> filter) {
@@ -105,8 +114,8 @@ public class PortalEntity extends Entity implements IEntityAdditionalSpawnData {
 
 	/** Portal space (x right, y up, z out of the surface) to world offsets. */
 	public Mat4 getPortalToWorld() {
-		Vec3 upVec = new Vec3(up);
-		Vec3 right = upVec.clone().cross(new Vec3(facing));
+		Vec3 upVec = slantUp != null ? slantUp.clone() : new Vec3(up);
+		Vec3 right = upVec.clone().cross(slantNormal != null ? slantNormal : new Vec3(facing));
 		return new OrthonormalBasis(right, upVec).getChangeOfBasisFromCanonicalMatrix();
 	}
 
@@ -222,6 +231,11 @@ public class PortalEntity extends Entity implements IEntityAdditionalSpawnData {
 		nbt.func_74778_a("Gun", gunUUID.toString());
 		nbt.func_74774_a("Facing", (byte) facing.func_176745_a());
 		nbt.func_74774_a("Up", (byte) up.func_176745_a());
+		if (slantNormal != null) {
+			double[] slant = {slantNormal.x, slantNormal.y, slantNormal.z, slantUp.x, slantUp.y, slantUp.z};
+			for (int i = 0; i < slant.length; i++)
+				nbt.func_74780_a("Slant" + i, slant[i]);
+		}
 	}
 
 	@Override
@@ -236,6 +250,10 @@ public class PortalEntity extends Entity implements IEntityAdditionalSpawnData {
 			facing = Direction.func_82600_a(nbt.func_74771_c("Facing"));
 		if (nbt.func_74764_b("Up"))
 			up = Direction.func_82600_a(nbt.func_74771_c("Up"));
+		if (nbt.func_74764_b("Slant0")) {
+			slantNormal = new Vec3(nbt.func_74769_h("Slant0"), nbt.func_74769_h("Slant1"), nbt.func_74769_h("Slant2"));
+			slantUp = new Vec3(nbt.func_74769_h("Slant3"), nbt.func_74769_h("Slant4"), nbt.func_74769_h("Slant5"));
+		}
 		restingOn = null;
 		this.func_70107_b(this.func_226277_ct_(), this.func_226278_cu_(), this.func_226281_cx_());
 	}
