@@ -8,6 +8,7 @@ import static net.mcreator.portalmodmod.portal.PortalPlay.drawnPortalCorners;
 import static net.mcreator.portalmodmod.Registered.item;
 import static net.mcreator.portalmodmod.portal.PortalPlay.lunecast;
 import static net.mcreator.portalmodmod.portal.PortalPlay.portals;
+import static net.mcreator.portalmodmod.portal.PortalPlay.ramp;
 import static net.mcreator.portalmodmod.portal.PortalPlay.shoot;
 import static net.mcreator.portalmodmod.portal.PortalPlay.state;
 import static net.mcreator.portalmodmod.portal.PortalPlay.stone;
@@ -28,7 +29,10 @@ import net.minecraftforge.fml.loading.StandInLauncher;
 
 import org.junit.jupiter.api.Test;
 
-/** J84 and J25: portals on panel plates and painted coverings close when what holds them changes, and stand off them a little farther. */
+/**
+ * J84, J25 and J17: portals on panel plates and painted coverings close when what holds them changes, and stand off them a
+ * little farther; a ramp opens where its portal is crossed.
+ */
 class PanelPortalsTest {
 	private static final Vector3d PLATE = new Vector3d(2.0, 64.6, 0.5);
 
@@ -101,5 +105,28 @@ class PanelPortalsTest {
 		game.rightClickAt(new Vector3d(2.9375, 64.25, 0.25));
 		game.tick();
 		assertEquals(Arrays.asList(new Vector3d(3.0, 65.0, -2.5)), portals(game));
+	}
+
+	@Test
+	void aRampOpensForAPlayerWalkingIntoItsOpenPortal() {
+		Game game = StandInLauncher.start();
+		Vector3d aim = ramp(game, new BlockPos(1, 64, 0), true);
+		game.hold(item(GUN));
+		shoot(game, aim);
+		// The other end, on a lunecast wall to the east, opens it.
+		game.setBlock(new BlockPos(6, 64, 0), lunecast(Direction.WEST));
+		game.setBlock(new BlockPos(6, 65, 0), lunecast(Direction.WEST));
+		game.sneak(true);
+		shoot(game, new Vector3d(6.0, 65.0, 0.5));
+		game.sneak(false);
+		// From a step level with the housing's top, the player walks west into the ramp: into its portal, not up it.
+		stone(game, new BlockPos(3, 64, 0));
+		game.moveTo(3.7, 65, 0.5);
+		for (int i = 0; i < 12; i++) {
+			game.clientPlayer.func_213317_d(new Vector3d(-0.15, game.clientPlayer.func_213322_ci().field_72448_b, 0));
+			game.tick();
+		}
+		assertEquals(1.9, game.clientPlayer.func_226277_ct_(), 1e-6);
+		assertEquals(65.0, game.clientPlayer.func_226278_cu_(), 1e-6);
 	}
 }

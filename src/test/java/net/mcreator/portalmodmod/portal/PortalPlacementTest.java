@@ -9,6 +9,7 @@ import static net.mcreator.portalmodmod.Registered.item;
 import static net.mcreator.portalmodmod.portal.PortalPlay.lunecast;
 import static net.mcreator.portalmodmod.portal.PortalPlay.modLog;
 import static net.mcreator.portalmodmod.portal.PortalPlay.portals;
+import static net.mcreator.portalmodmod.portal.PortalPlay.ramp;
 import static net.mcreator.portalmodmod.portal.PortalPlay.shoot;
 import static net.mcreator.portalmodmod.portal.PortalPlay.stone;
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -19,21 +20,30 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import net.mcreator.portalmodmod.block.Absorbables;
+import net.mcreator.portalmodmod.api.PortalPlacementContext;
+import net.mcreator.portalmodmod.block.AbsorbableLeanings;
 import net.mcreator.portalmodmod.block.AnimatedPanelBlock;
 import net.mcreator.portalmodmod.block.HalfplateBlock;
+import net.mcreator.portalmodmod.block.SlantedPlate;
 import net.mcreator.portalmodmod.init.PortalmodModModBlocks;
+import net.minecraft.block.BlockState;
 import net.minecraft.util.Direction;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.vector.Vector3d;
+import net.minecraft.world.World;
 import net.minecraftforge.fml.loading.Game;
 import net.minecraftforge.fml.loading.StandInLauncher;
+import net.portalmod.common.sorted.portal.OrthonormalBasis;
 import net.portalmod.common.sorted.portal.PortalEntity;
 import net.portalmod.common.sorted.portalgun.PortalGunCrosshairRenderer;
+import net.portalmod.core.math.Mat4;
+import net.portalmod.core.math.Vec3;
+
+import org.lex.apertureprops.util.PaintedDrywallPortalSupport;
 
 import org.junit.jupiter.api.Test;
 
-/** J82 and J94: where the gun's shot leaves a portal on panels, coverings, boards and blocks portalable in part. */
+/** J82, J94 and J86: where the gun's shot leaves a portal on panels, ramps, coverings, boards and blocks portalable in part. */
 class PortalPlacementTest {
 
 	/** Aims at the point, draws a frame and tells what the gun's crosshair says. */
@@ -122,18 +132,52 @@ class PortalPlacementTest {
 	}
 
 	@Test
-	void leaningBoardsTakeNoPortalWithoutASlantedPortalMod() {
+	void slantedPortalsLandOnARampAndABoardThroughTheProvider() {
 		Game game = StandInLauncher.start();
-		BlockPos board = new BlockPos(3, 64, 0);
-		game.hold(item("absorbable_leaning_plate"));
+		// A ramp whose screens take no portal refuses the shot; a painted one takes a portal lying on it.
+		Vector3d bare = ramp(game, new BlockPos(1, 64, -4), false);
+		game.hold(item(GUN));
+		shoot(game, bare);
+		assertEquals(Collections.emptyList(), portals(game));
+		Vector3d painted = ramp(game, new BlockPos(1, 64, 0), true);
+		game.hold(item(GUN));
+		shoot(game, painted);
+		PortalEntity portal = game.serverEntities(PortalEntity.class).get(0);
+		assertTrue(SlantedPlate.of(game.serverWorld, new BlockPos(1, 64, 0)).holdsPortalAt(portal.func_174813_aQ().func_189972_c()));
+		assertEquals(Direction.UP, portal.func_174811_aO());
+
+		// An absorbable leaning panel painted lunecast takes one along its face.
+		BlockPos board = new BlockPos(3, 64, 4);
+		game.moveTo(0.5, 64, 4.5);
+		game.hold(item("absorbable_leaning_panel"));
 		game.rightClickBlock(board.func_177979_c(1), Direction.UP);
 		game.hold(item(LUNECAST));
 		game.rightClickBlock(board, Direction.WEST);
-		assertEquals(block(LUNECAST), Absorbables.absorbedAt(game.serverWorld, board));
-		// Only a slanted-portal mod can lay a portal along a board; without one the crosshair and the shot refuse it.
+		SlantedPlate plate = AbsorbableLeanings.plateAt(game.serverWorld, board);
 		game.hold(item(GUN));
-		assertFalse(crosshair(game, new Vector3d(3.3, 64.6, 0.5)));
-		shoot(game, new Vector3d(3.3, 64.6, 0.5));
-		assertEquals(Collections.emptyList(), portals(game));
+		assertTrue(crosshair(game, plate.getCenter()));
+		shoot(game, plate.getCenter());
+		assertEquals(2, portals(game).size());
+		assertTrue(plate.holdsPortalAt(game.serverEntities(PortalEntity.class).get(1).func_174813_aQ().func_189972_c()));
+	}
+
+	@Test
+	void theDrywallModsSupportCheckGetsThePartialAnswerWhilePlacing() {
+		Game game = StandInLauncher.start();
+		BlockPos half = new BlockPos(3, 64, 0);
+		game.setBlock(half, block("halfplate").func_176223_P().func_206870_a(HalfplateBlock.FACING, Direction.NORTH));
+		game.onServer(() -> {
+			World world = game.serverWorld;
+			BlockState state = world.func_180495_p(half);
+			assertFalse(PaintedDrywallPortalSupport.isPortalableSurface(world, half, state, Direction.WEST));
+			// The drywall mod asks while a placement's support area is open (as the gun's getCollision opens it):
+			// the halfplate's side holds portals in part.
+			PortalPlacementContext.beginSupportArea(world, Direction.WEST, Collections.singleton(half), Collections.emptySet());
+			assertTrue(PaintedDrywallPortalSupport.isPortalableSurface(world, half, state, Direction.WEST));
+			Mat4 wall = new OrthonormalBasis(new Vec3(Direction.NORTH), new Vec3(Direction.UP)).getChangeOfBasisFromCanonicalMatrix();
+			PaintedDrywallPortalSupport.getCollision(world, Direction.WEST, new Vec3(3.0, 65.0, 0.5), wall, false);
+			// Its getCollision closes the area on return.
+			assertFalse(PaintedDrywallPortalSupport.isPortalableSurface(world, half, state, Direction.WEST));
+		});
 	}
 }

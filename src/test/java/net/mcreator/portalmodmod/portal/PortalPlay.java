@@ -9,6 +9,7 @@ import java.util.List;
 import net.mcreator.portalmodmod.PortalmodModMod;
 import net.mcreator.portalmodmod.block.AnimatedPanelBlock;
 import net.mcreator.portalmodmod.block.LunecastMonoBlock;
+import net.mcreator.portalmodmod.block.SlantedPlate;
 import net.mcreator.portalmodmod.init.PortalmodModModBlocks;
 import net.minecraft.block.BlockState;
 import net.minecraft.block.Blocks;
@@ -67,6 +68,27 @@ final class PortalPlay {
 		setMode(game, upper, mode);
 		game.setBlock(lower.func_177972_a(Direction.EAST), Blocks.field_150451_bX.func_176223_P());
 		game.tick(40);
+	}
+
+	/**
+	 * A tall panel the player lays on the floor at lower, looking down on it from the west (it faces up, its
+	 * upper half east), its screens painted lunecast when painted, raised into its 45 degree ramp by a
+	 * redstone block beneath. Gives the point low on the ramp that the gun is aimed at from the east.
+	 */
+	static Vector3d ramp(Game game, BlockPos lower, boolean painted) {
+		game.moveTo(lower.func_177958_n() - 0.5, 64, lower.func_177952_p() + 0.5);
+		game.hold(item("portalmod_mod:tall_panel"));
+		game.rightClickBlock(lower.func_177979_c(1), Direction.UP);
+		game.hold(item(LUNECAST, 2));
+		if (painted) {
+			game.rightClickBlock(lower, Direction.UP);
+			game.rightClickBlock(lower.func_177972_a(Direction.EAST), Direction.UP);
+		}
+		game.setBlock(lower.func_177979_c(1), Blocks.field_150451_bX.func_176223_P());
+		game.tick(40);
+		SlantedPlate plate = SlantedPlate.of(game.serverWorld, lower);
+		game.moveTo(lower.func_177958_n() + 3.5, 64, lower.func_177952_p() + 0.5);
+		return plate.getCenter().func_178787_e(plate.getUp().func_186678_a(-0.8));
 	}
 
 	/** Opens the west-facing panel's animation editor with the wrench, picks the mode, applies it and lets a tick pass. */
