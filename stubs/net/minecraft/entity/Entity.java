@@ -709,6 +709,31 @@ public abstract class Entity {
 		this.func_70037_a(nbt);
 	}
 
+	/** writeWithoutTypeId: what read reads back (the world's save keeps it with the type's id). */
+	public CompoundNBT func_189511_e(CompoundNBT nbt) {
+		nbt.func_74780_a("PosX", this.func_226277_ct_());
+		nbt.func_74780_a("PosY", this.func_226278_cu_());
+		nbt.func_74780_a("PosZ", this.func_226281_cx_());
+		nbt.func_74780_a("MotionX", this.motion.field_72450_a);
+		nbt.func_74780_a("MotionY", this.motion.field_72448_b);
+		nbt.func_74780_a("MotionZ", this.motion.field_72449_c);
+		nbt.func_74776_a("Yaw", this.field_70177_z);
+		nbt.func_74776_a("Pitch", this.field_70125_A);
+		nbt.func_74776_a("FallDistance", this.field_70143_R);
+		nbt.func_74757_a("OnGround", this.field_70122_E);
+		nbt.func_74757_a("Invulnerable", this.invulnerable);
+		nbt.func_74757_a("NoGravity", this.noGravity);
+		nbt.func_74757_a("Silent", this.silent);
+		long most = this.entityUniqueID.getMostSignificantBits(), least = this.entityUniqueID.getLeastSignificantBits();
+		nbt.func_74783_a("UUID", new int[] {(int) (most >> 32), (int) most, (int) (least >> 32), (int) least});
+		if (this.customName != null)
+			nbt.func_74778_a("CustomName", this.customName.getString());
+		if (this.persistentData != null)
+			nbt.func_218657_a("ForgeData", this.persistentData.func_74737_b());
+		this.func_213281_b(nbt);
+		return nbt;
+	}
+
 	/** writeAdditional: the subclass's own data. */
 	protected void func_213281_b(CompoundNBT nbt) {
 	}

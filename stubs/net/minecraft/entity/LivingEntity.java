@@ -188,6 +188,12 @@ public abstract class LivingEntity extends Entity {
 	}
 
 	@Override
+	protected void func_213281_b(CompoundNBT nbt) {
+		super.func_213281_b(nbt);
+		nbt.func_74776_a("Health", this.health);
+	}
+
+	@Override
 	protected void func_70037_a(CompoundNBT nbt) {
 		super.func_70037_a(nbt);
 		if (nbt.func_74764_b("Health"))

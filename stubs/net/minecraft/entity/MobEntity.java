@@ -49,6 +49,12 @@ public abstract class MobEntity extends LivingEntity {
 	}
 
 	@Override
+	protected void func_213281_b(CompoundNBT nbt) {
+		super.func_213281_b(nbt);
+		nbt.func_74757_a("NoAI", this.noAI);
+	}
+
+	@Override
 	protected void func_70037_a(CompoundNBT nbt) {
 		super.func_70037_a(nbt);
 		if (nbt.func_74764_b("NoAI"))

@@ -63,6 +63,16 @@ public final class ItemStack {
 		return stack;
 	}
 
+	/** write: the stack's "id", "Count" and "tag", as read reads them. */
+	public CompoundNBT func_77955_b(CompoundNBT nbt) {
+		ResourceLocation id = this.func_190926_b() ? null : this.item.getRegistryName();
+		nbt.func_74778_a("id", id == null ? "minecraft:air" : id.toString());
+		nbt.func_74774_a("Count", (byte) this.count);
+		if (this.tag != null)
+			nbt.func_218657_a("tag", this.tag.func_74737_b());
+		return nbt;
+	}
+
 	public boolean func_190926_b() {
 		return this == field_190927_a || this.item == null || this.item == Items.field_190931_a || this.count <= 0;
 	}

@@ -65,7 +65,7 @@ public abstract class TileEntity {
 		cachedBlockState = null;
 	}
 
-	/** markDirty: the data changed (nothing is saved here); refreshes the cached state. */
+	/** markDirty: the data changed (the world's save writes every tile entity anyway); refreshes the cached state. */
 	public void func_70296_d() {
 		if (field_145850_b != null)
 			cachedBlockState = field_145850_b.func_180495_p(field_174879_c);

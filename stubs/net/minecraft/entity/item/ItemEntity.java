@@ -77,6 +77,12 @@ public class ItemEntity extends Entity {
 	}
 
 	@Override
+	protected void func_213281_b(CompoundNBT nbt) {
+		nbt.func_74768_a("Age", this.age);
+		nbt.func_218657_a("Item", this.item.func_77955_b(new CompoundNBT()));
+	}
+
+	@Override
 	protected void func_70037_a(CompoundNBT nbt) {
 		if (nbt.func_74764_b("Age"))
 			this.age = nbt.func_74762_e("Age");

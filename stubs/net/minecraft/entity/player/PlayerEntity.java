@@ -14,6 +14,8 @@ import net.minecraft.entity.ai.attributes.AttributeModifierMap;
 import net.minecraft.entity.ai.attributes.Attributes;
 import net.minecraft.inventory.container.Container;
 import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.CompoundNBT;
+import net.minecraft.nbt.ListNBT;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.Hand;
 import net.minecraft.util.SoundCategory;
@@ -185,6 +187,39 @@ public abstract class PlayerEntity extends LivingEntity {
 	@Override
 	public boolean func_70104_M() {
 		return !this.field_71075_bZ.field_75100_b && super.func_70104_M();
+	}
+
+	// ---- saved data: the inventory, the selected slot and the abilities ----
+
+	@Override
+	protected void func_213281_b(CompoundNBT nbt) {
+		super.func_213281_b(nbt);
+		nbt.func_218657_a("Inventory", this.field_71071_by.func_70442_a(new ListNBT()));
+		nbt.func_74768_a("SelectedItemSlot", this.field_71071_by.field_70461_c);
+		CompoundNBT abilities = new CompoundNBT();
+		abilities.func_74757_a("invulnerable", this.field_71075_bZ.field_75102_a);
+		abilities.func_74757_a("flying", this.field_71075_bZ.field_75100_b);
+		abilities.func_74757_a("mayfly", this.field_71075_bZ.field_75101_c);
+		abilities.func_74757_a("instabuild", this.field_71075_bZ.field_75098_d);
+		abilities.func_74757_a("mayBuild", this.field_71075_bZ.field_75099_e);
+		nbt.func_218657_a("abilities", abilities);
+	}
+
+	@Override
+	protected void func_70037_a(CompoundNBT nbt) {
+		super.func_70037_a(nbt);
+		if (nbt.func_74764_b("Inventory"))
+			this.field_71071_by.func_70443_b(nbt.func_150295_c("Inventory", 10));
+		if (nbt.func_74764_b("SelectedItemSlot"))
+			this.field_71071_by.field_70461_c = nbt.func_74762_e("SelectedItemSlot");
+		if (!nbt.func_74764_b("abilities"))
+			return;
+		CompoundNBT abilities = nbt.func_74775_l("abilities");
+		this.field_71075_bZ.field_75102_a = abilities.func_74767_n("invulnerable");
+		this.field_71075_bZ.field_75100_b = abilities.func_74767_n("flying");
+		this.field_71075_bZ.field_75101_c = abilities.func_74767_n("mayfly");
+		this.field_71075_bZ.field_75098_d = abilities.func_74767_n("instabuild");
+		this.field_71075_bZ.field_75099_e = abilities.func_74767_n("mayBuild");
 	}
 
 	@Override

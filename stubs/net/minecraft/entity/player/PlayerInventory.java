@@ -5,6 +5,8 @@ import java.util.Arrays;
 import java.util.Objects;
 
 import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.CompoundNBT;
+import net.minecraft.nbt.ListNBT;
 
 /**
  * Slots 0-35 are the main inventory (0-8 the hotbar), 36-39 the armour, 40 the off hand.
@@ -42,6 +44,27 @@ public class PlayerInventory {
 
 	public ItemStack getOffhandItem() {
 		return this.slots[OFFHAND_SLOT];
+	}
+
+	/** write: each stack that is not empty, with its "Slot". */
+	public ListNBT func_70442_a(ListNBT list) {
+		for (int i = 0; i < this.slots.length; i++) {
+			if (this.slots[i].func_190926_b())
+				continue;
+			CompoundNBT stack = new CompoundNBT();
+			stack.func_74774_a("Slot", (byte) i);
+			list.add(this.slots[i].func_77955_b(stack));
+		}
+		return list;
+	}
+
+	/** read: the slots become what the list holds; the others are emptied. */
+	public void func_70443_b(ListNBT list) {
+		Arrays.fill(this.slots, ItemStack.field_190927_a);
+		for (int i = 0; i < list.size(); i++) {
+			CompoundNBT stack = list.func_150305_b(i);
+			this.func_70299_a(stack.func_74771_c("Slot") & 255, ItemStack.func_199557_a(stack));
+		}
 	}
 
 	/** getFirstEmptyStack: the first empty main slot, or -1. */

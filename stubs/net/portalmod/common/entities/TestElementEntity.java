@@ -54,6 +54,13 @@ public abstract class TestElementEntity extends LivingEntity implements Flingabl
 	}
 
 	@Override
+	protected void func_213281_b(CompoundNBT nbt) {
+		super.func_213281_b(nbt);
+		nbt.func_74757_a("Fizzling", fizzling);
+		nbt.func_74768_a("FizzleTicks", fizzleTicks);
+	}
+
+	@Override
 	protected void func_70037_a(CompoundNBT nbt) {
 		super.func_70037_a(nbt);
 		fizzling = nbt.func_74767_n("Fizzling");

@@ -106,6 +106,12 @@ public class TurretEntity extends MobEntity {
 	}
 
 	@Override
+	protected void func_213281_b(CompoundNBT nbt) {
+		super.func_213281_b(nbt);
+		nbt.func_74778_a("State", state.name());
+	}
+
+	@Override
 	protected void func_70037_a(CompoundNBT nbt) {
 		super.func_70037_a(nbt);
 		if (nbt.func_74764_b("State"))
