@@ -235,6 +235,17 @@ public abstract class World implements net.minecraft.world.IWorld {
 		return true;
 	}
 
+	/**
+	 * A block read from the world's save (host): set as it was saved, with no block or neighbour
+	 * updates and no tile entity made, and sent to the client as a loaded chunk is.
+	 */
+	public void loadBlock(BlockPos pos, BlockState state) {
+		pos = pos.func_185334_h();
+		blocks.put(pos, state);
+		updateLight(pos, state);
+		func_184138_a(pos, state, state, 2);
+	}
+
 	private void markAndNotifyBlock(BlockPos pos, BlockState old, BlockState state, int flags, int recursionLeft) {
 		if ((flags & 2) != 0 && (!field_72995_K || (flags & 4) == 0))
 			func_184138_a(pos, old, state, flags);

@@ -2,7 +2,9 @@
 package net.minecraftforge.fml.loading;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.CompletableFuture;
 
@@ -22,18 +24,22 @@ import net.minecraft.client.renderer.tileentity.TileEntityRendererDispatcher;
 import net.minecraft.client.renderer.vertex.VertexBuffer;
 import net.minecraft.client.world.ClientWorld;
 import net.minecraft.entity.Entity;
+import net.minecraft.entity.EntityType;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.fluid.FluidState;
 import net.minecraft.item.ItemGroup;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.ItemUseContext;
+import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.tileentity.TileEntity;
+import net.minecraft.tileentity.TileEntityType;
 import net.minecraft.util.ActionResultType;
 import net.minecraft.util.Direction;
 import net.minecraft.util.Hand;
 import net.minecraft.util.NonNullList;
+import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.BlockRayTraceResult;
@@ -53,6 +59,7 @@ import net.minecraftforge.event.world.BlockEvent;
 import net.minecraftforge.event.world.WorldEvent;
 import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
+import net.minecraftforge.registries.ForgeRegistries;
 
 /**
  * One open single-player world: the integrated server with its world and player, the client world with
@@ -61,6 +68,8 @@ import net.minecraftforge.fml.server.ServerLifecycleHooks;
  * server; an item click fires {@code RightClickItem} on both sides; a left click fires
  * {@code LeftClickBlock}/{@code LeftClickEmpty}; breaking fires {@code BreakEvent} and removes the block
  * as the player does. Opening another world unloads this one ({@code WorldEvent.Unload}).
+ * {@link #saveAndQuit()} and {@link #load(Save)} are "Save and Quit to Title", then opening the
+ * same world again from the list.
  */
 public final class Game {
 	/** The floor the world is made with: stone at y 63 over x and z from -32 to 31. */
@@ -79,7 +88,8 @@ public final class Game {
 	/** Where the mouse was last on a screen. */
 	private double mouseX, mouseY;
 
-	private Game() {
+	/** A new world, or (with a save) the saved world opened again. */
+	private Game(Save save) {
 		this.mc = Minecraft.func_71410_x();
 		this.server = new MinecraftServer();
 		ServerLifecycleHooks.setCurrentServer(server);
@@ -88,6 +98,8 @@ public final class Game {
 		mc.field_71441_e = clientWorld;
 		UUID id = UUID.nameUUIDFromBytes("Player".getBytes());
 		this.serverPlayer = server.callOnServer(() -> {
+			if (save != null)
+				return save.load(serverWorld, id);
 			ServerPlayerEntity player = new ServerPlayerEntity(serverWorld, id, "Player");
 			player.func_70107_b(0.5, FLOOR_Y + 1, 0.5);
 			serverWorld.addPlayer(player);
@@ -98,9 +110,16 @@ public final class Game {
 			return player;
 		});
 		this.clientPlayer = new ClientPlayerEntity(clientWorld, id, "Player");
-		clientPlayer.func_70107_b(0.5, FLOOR_Y + 1, 0.5);
+		clientPlayer.func_70107_b(serverPlayer.func_226277_ct_(), serverPlayer.func_226278_cu_(), serverPlayer.func_226281_cx_());
 		clientWorld.func_217411_a(serverPlayer.func_145782_y(), clientPlayer);
 		mc.field_71439_g = clientPlayer;
+		if (save != null) {
+			// The server tells the joining client where its player stands, how it looks and what it may do.
+			turn(serverPlayer.field_70177_z, serverPlayer.field_70125_A);
+			clientPlayer.setCreative(serverPlayer.func_184812_l_());
+			clientPlayer.field_71075_bZ.field_75100_b = serverPlayer.field_71075_bZ.field_75100_b;
+			syncPlayersToClient();
+		}
 		server.runOnServer(serverWorld::sendChangesToClient);
 	}
 
@@ -108,8 +127,86 @@ public final class Game {
 	static synchronized Game open() {
 		if (current != null)
 			current.close();
-		current = new Game();
+		current = new Game(null);
 		return current;
+	}
+
+	/**
+	 * "Save and Quit to Title": the world is saved ({@link Save}), then left as {@link #close()}
+	 * leaves it. Returns the save.
+	 */
+	public Save saveAndQuit() {
+		// The pause menu's button is pressed: no other screen is open by then.
+		if (mc.field_71462_r != null)
+			mc.func_147108_a(null);
+		Save save = server.callOnServer(() -> new Save(serverWorld, serverPlayer));
+		close();
+		return save;
+	}
+
+	/** Opens the saved world again (as picking it from the world list does), unloading the one open now. */
+	public static synchronized Game load(Save save) {
+		if (current != null)
+			current.close();
+		current = new Game(save);
+		return current;
+	}
+
+	/**
+	 * A world's save, kept in memory (host: its region and player files): every block state, each
+	 * tile entity's saved NBT (write), the entities' saved NBT with their type's id, and the
+	 * player's. Loading it opens the world from these alone.
+	 */
+	public static final class Save {
+		private final Map<BlockPos, BlockState> blocks;
+		private final List<CompoundNBT> tileEntities = new ArrayList<>();
+		private final List<CompoundNBT> entities = new ArrayList<>();
+		private final CompoundNBT player;
+
+		private Save(ServerWorld world, ServerPlayerEntity player) {
+			this.blocks = new HashMap<>(world.getHostBlocks());
+			for (TileEntity te : world.getHostTileEntities())
+				if (!te.func_145837_r())
+					tileEntities.add(te.func_189515_b(new CompoundNBT()));
+			for (Entity entity : world.getHostEntities()) {
+				ResourceLocation type = entity.func_200600_R().getRegistryName();
+				if (entity instanceof PlayerEntity || !entity.func_70089_S() || type == null)
+					continue;
+				CompoundNBT nbt = new CompoundNBT();
+				nbt.func_74778_a("id", type.toString());
+				entities.add(entity.func_189511_e(nbt));
+			}
+			this.player = player.func_189511_e(new CompoundNBT());
+		}
+
+		/**
+		 * Opens the world from the save, as its chunks load: the blocks; each tile entity made by
+		 * its type, read from its NBT, then placed (onLoad); the entities, made by their type and
+		 * read, joining the world; last, the player. Returns the player.
+		 */
+		private ServerPlayerEntity load(ServerWorld world, UUID id) {
+			blocks.forEach(world::loadBlock);
+			for (CompoundNBT saved : tileEntities) {
+				CompoundNBT nbt = saved.func_74737_b();
+				ResourceLocation typeId = ResourceLocation.func_208304_a(nbt.func_74779_i("id"));
+				TileEntityType<?> type = typeId == null ? null : ForgeRegistries.TILE_ENTITIES.getValue(typeId);
+				if (type == null)
+					continue;
+				TileEntity te = type.func_200968_a();
+				BlockPos pos = new BlockPos(nbt.func_74762_e("x"), nbt.func_74762_e("y"), nbt.func_74762_e("z"));
+				te.func_230337_a_(world.func_180495_p(pos), nbt);
+				world.func_175690_a(pos, te);
+			}
+			for (CompoundNBT saved : entities) {
+				Entity entity = EntityType.func_220335_a(saved.func_74737_b(), world, loaded -> loaded);
+				if (entity != null)
+					world.func_217376_c(entity);
+			}
+			ServerPlayerEntity loaded = new ServerPlayerEntity(world, id, "Player");
+			loaded.func_70020_e(player.func_74737_b());
+			world.addPlayer(loaded);
+			return loaded;
+		}
 	}
 
 	/** Leaves the world: the screen closes, both worlds unload, the server stops. */
