@@ -16,7 +16,7 @@ import net.minecraftforge.fml.loading.Game;
 import net.minecraftforge.registries.ForgeRegistries;
 
 /** Shared set-up for the faith-plate and linkage tests: items, blocks, and the player's usual moves. */
-final class Play {
+public final class Play {
 	static final String WRENCH = "portalmod:wrench";
 
 	private Play() {
@@ -32,7 +32,7 @@ final class Play {
 	}
 
 	/** The player, at the start, places a faith plate on the floor beside them; it faces up. */
-	static BlockPos placeFaithPlate(Game game) {
+	public static BlockPos placeFaithPlate(Game game) {
 		BlockPos plate = new BlockPos(1, Game.FLOOR_Y + 1, 0);
 		game.hold(item("portalmod_mod:panel_faith_plate"));
 		game.rightClickBlock(plate.func_177979_c(1), Direction.UP);
@@ -50,7 +50,7 @@ final class Play {
 	}
 
 	/** With the wrench: opens the plate's editor, presses Select, then clicks the face of the target block. */
-	static void aim(Game game, BlockPos plate, BlockPos target, Direction face) {
+	public static void aim(Game game, BlockPos plate, BlockPos target, Direction face) {
 		game.hold(item(WRENCH));
 		game.rightClickBlock(plate, Direction.UP);
 		press(game, "gui.portalmod_mod.panel_faith_plate.select");

@@ -12,7 +12,7 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraftforge.fml.loading.Game;
 
 /** Set-up and read-back shared by the panel tests. */
-final class PanelPlay {
+public final class PanelPlay {
 	/** Size of the animation editor's window, and where its mode list starts in it. */
 	private static final int EDITOR_WIDTH = 328, EDITOR_HEIGHT = 172, LIST_X = 8, LIST_Y = 18, ENTRY_HEIGHT = 30;
 
@@ -20,7 +20,7 @@ final class PanelPlay {
 	}
 
 	/** The animated panel facing the way given, as a level editor would set it. */
-	static BlockState panel(Direction facing) {
+	public static BlockState panel(Direction facing) {
 		return PortalmodModModBlocks.PANEL.get().func_176223_P().func_206870_a(AnimatedPanelBlock.FACING, facing);
 	}
 
@@ -33,7 +33,7 @@ final class PanelPlay {
 	}
 
 	/** The server's panel tile entity at pos. */
-	static AnimatedPanelTileEntity tile(Game game, BlockPos pos) {
+	public static AnimatedPanelTileEntity tile(Game game, BlockPos pos) {
 		return (AnimatedPanelTileEntity) game.serverWorld.func_175625_s(pos);
 	}
 
@@ -55,13 +55,13 @@ final class PanelPlay {
 	}
 
 	/** Clicks the open screen's widget whose label starts with the key. */
-	static void press(Game game, String key) {
+	public static void press(Game game, String key) {
 		Widget widget = widget(game, key);
 		game.click(widget.field_230690_l_ + 2, widget.field_230691_m_ + 2);
 	}
 
 	/** Clicks the editor's mode entry at the index (the first five are in view). */
-	static void pickMode(Game game, int index) {
+	public static void pickMode(Game game, int index) {
 		Screen screen = game.screen();
 		int x = (screen.field_230708_k_ - EDITOR_WIDTH) / 2, y = (screen.field_230709_l_ - EDITOR_HEIGHT) / 2;
 		game.click(x + LIST_X + 10, y + LIST_Y + index * ENTRY_HEIGHT + ENTRY_HEIGHT / 2);

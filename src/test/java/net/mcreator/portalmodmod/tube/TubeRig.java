@@ -65,7 +65,7 @@ public final class TubeRig {
 	}
 
 	/** The upper half of a cube dropper standing on the floor: the dropper's main block, whose top takes a tube. */
-	static final BlockPos DROPPER = new BlockPos(4, 65, -4);
+	public static final BlockPos DROPPER = new BlockPos(4, 65, -4);
 
 	/** A cube dropper placed by the player on the floor, its upper half at {@link #DROPPER}. */
 	static void placeDropper(Game game) {
@@ -81,7 +81,7 @@ public final class TubeRig {
 	}
 
 	/** Grate A and a cube dropper, A's back linked to the dropper's top: A is the dropper's intake. */
-	static void linkDropper(Game game) {
+	public static void linkDropper(Game game) {
 		placeGrate(game, A, Direction.EAST);
 		placeDropper(game);
 		game.hold(new ItemStack(PortalmodModModItems.VACUUM_TUBE_LINKER.get()));
