@@ -3,7 +3,6 @@ package org.lex.apertureprops.slant;
 
 import java.util.UUID;
 
-import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.world.server.ServerWorld;
 import net.portalmod.common.sorted.portal.PortalEnd;
 import net.portalmod.common.sorted.portal.PortalEntity;
@@ -25,9 +24,7 @@ public final class SlantSpawner {
 		if (portal == null)
 			return null;
 		portal.setupSlanted(end, hue, gunUUID, position, normal, up);
-		for (PortalEntity old : PortalEntity.getPortals(world, new AxisAlignedBB(-3.0E7, -4096, -3.0E7, 3.0E7, 4096, 3.0E7),
-				p -> p.getGunUUID().equals(gunUUID) && p.getEnd() == end))
-			PortalManager.getInstance().scheduleRemoval(old);
+		PortalManager.getInstance().closeGunPortal(world, gunUUID, end);
 		return world.func_217376_c(portal) ? portal : null;
 	}
 }

@@ -37,7 +37,7 @@ public class PortalEntity extends Entity implements IEntityAdditionalSpawnData {
 	/** How far the portal's box stands out of the surface. */
 	public static final double DEPTH = 1.0 / 16.0;
 	/** The box that covers every portal in a world, for looking portals up by gun. */
-	private static final AxisAlignedBB EVERYWHERE = new AxisAlignedBB(-3.0E7, -4096, -3.0E7, 3.0E7, 4096, 3.0E7);
+	static final AxisAlignedBB EVERYWHERE = new AxisAlignedBB(-3.0E7, -4096, -3.0E7, 3.0E7, 4096, 3.0E7);
 
 	private PortalEnd end = PortalEnd.PRIMARY;
 	private String hue = "";

@@ -1,6 +1,10 @@
 // Stand-in for the extended mod (portalmod)'s PortalManager (host, not rebuilt): only what this mod calls.
 package net.portalmod.common.sorted.portal;
 
+import java.util.UUID;
+
+import net.minecraft.world.World;
+
 /** Closes portals. */
 public class PortalManager {
 	private static final PortalManager INSTANCE = new PortalManager();
@@ -13,5 +17,11 @@ public class PortalManager {
 	public void scheduleRemoval(PortalEntity portal) {
 		if (portal.func_70089_S())
 			portal.func_70106_y();
+	}
+
+	/** Closes the gun's portals of that end in the world (before it opens a new one). */
+	public void closeGunPortal(World world, UUID gunUUID, PortalEnd end) {
+		for (PortalEntity old : PortalEntity.getPortals(world, PortalEntity.EVERYWHERE, p -> p.getGunUUID().equals(gunUUID) && p.getEnd() == end))
+			scheduleRemoval(old);
 	}
 }

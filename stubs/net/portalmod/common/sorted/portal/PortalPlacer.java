@@ -130,10 +130,7 @@ public class PortalPlacer {
 				return null;
 			PortalManager.getInstance().scheduleRemoval(other);
 		}
-		for (PortalEntity old : PortalEntity.getPortals(world, new AxisAlignedBB(-3.0E7, -4096, -3.0E7, 3.0E7, 4096, 3.0E7),
-				p -> p.getGunUUID().equals(gunUUID) && p.getEnd() == end)) {
-			PortalManager.getInstance().scheduleRemoval(old);
-		}
+		PortalManager.getInstance().closeGunPortal(world, gunUUID, end);
 
 		PortalEntity portal = EntityTypeInit.PORTAL.get().func_200721_a(world);
 		if (portal == null)
