@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.List;
 
 import net.mcreator.portalmodmod.block.AnimatedPanelBlock;
 import net.mcreator.portalmodmod.block.AnimatedPanelTileEntity;
@@ -40,14 +39,6 @@ class ReloadTest {
 	private static void power(Game game, boolean on) {
 		game.setBlock(SPOT.func_177972_a(Direction.EAST), (on ? Blocks.field_150451_bX : Blocks.field_150350_a).func_176223_P());
 		game.tick(40);
-	}
-
-	/** The only live cube on the server. */
-	private static Cube cube(Game game) {
-		List<Cube> cubes = game.serverEntities(Cube.class);
-		cubes.removeIf(cube -> !cube.func_70089_S());
-		assertEquals(1, cubes.size());
-		return cubes.get(0);
 	}
 
 	@Test
@@ -136,7 +127,7 @@ class ReloadTest {
 		game = reload(game);
 		// A cube in front of A's mouth.
 		game.command("summon portalmod:cube 5 64 2.4");
-		Cube cube = cube(game);
+		Cube cube = TubeRig.onlyCube(game);
 		game.tick(160);
 		assertTrue(cube.func_226281_cx_() < -6.5 && Math.abs(cube.func_226277_ct_() + 5) < 1, cube + " is out of B");
 	}
@@ -148,7 +139,7 @@ class ReloadTest {
 		game = reload(game);
 		// Its first cube sets off from the intake down the tube, not out of the dropper.
 		game.tick();
-		assertTrue(TubeTravel.isTravelling(cube(game)));
+		assertTrue(TubeTravel.isTravelling(TubeRig.onlyCube(game)));
 	}
 
 	@Test
@@ -157,9 +148,9 @@ class ReloadTest {
 		TubeRig.build(game);
 		game.command("summon portalmod:cube 5 64 2.4");
 		game.tick(30);
-		assertTrue(TubeTravel.isTravelling(cube(game)));
+		assertTrue(TubeTravel.isTravelling(TubeRig.onlyCube(game)));
 		game = reload(game);
-		Cube cube = cube(game);
+		Cube cube = TubeRig.onlyCube(game);
 		assertFalse(TubeTravel.isTravelling(cube));
 		assertEquals(0.875F, cube.func_213311_cf());
 		// Free, it is taken on along the tube and out of B.

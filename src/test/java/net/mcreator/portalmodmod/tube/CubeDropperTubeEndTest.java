@@ -40,7 +40,7 @@ class CubeDropperTubeEndTest {
 		TubeRig.linkDropper(game);
 		CubeDropperTileEntity tile = (CubeDropperTileEntity) game.serverWorld.func_175625_s(TubeRig.DROPPER);
 		game.tick();
-		Cube cube = onlyCube(game);
+		Cube cube = TubeRig.onlyCube(game);
 		assertTrue(TubeTravel.isTravelling(cube));
 		assertTrue(cube.func_213303_ch().func_72438_d(new Vector3d(1, 64.5, 3)) < 1.0, "starts at A: " + cube.func_213303_ch());
 		assertEquals(Collections.singleton(cube.func_110124_au()), tile.entityUUIDs);
@@ -61,12 +61,12 @@ class CubeDropperTubeEndTest {
 		assertTrue(open(game.serverWorld));
 		game.tick();
 		assertFalse(open(game.serverWorld));
-		assertEquals(cube, onlyCube(game));
+		assertEquals(cube, TubeRig.onlyCube(game));
 
 		// Once its cube is gone, the next one starts down the tube.
 		game.command("kill @e[type=portalmod:cube]");
 		game.tick();
-		Cube next = onlyCube(game);
+		Cube next = TubeRig.onlyCube(game);
 		assertNotSame(cube, next);
 		assertTrue(TubeTravel.isTravelling(next));
 		assertEquals(Collections.singleton(next.func_110124_au()), tile.entityUUIDs);
@@ -85,7 +85,7 @@ class CubeDropperTubeEndTest {
 
 		game.setBlock(power, Blocks.field_150451_bX.func_176223_P());
 		game.tick();
-		Cube first = onlyCube(game);
+		Cube first = TubeRig.onlyCube(game);
 		rideOf(game, first);
 		// Switched off, it leaves its cube alone.
 		game.setBlock(power, Blocks.field_150350_a.func_176223_P());
@@ -148,21 +148,13 @@ class CubeDropperTubeEndTest {
 			waited++;
 		}
 		assertTrue(waited <= 20, "waited " + waited);
-		Cube cube = onlyCube(game);
+		Cube cube = TubeRig.onlyCube(game);
 
 		// Broken, the dropper takes its tube down and its cube fizzles.
 		game.breakBlock(TubeRig.DROPPER);
 		assertTrue(TubeEnds.at(game.serverWorld, TubeRig.A).getPartners().isEmpty());
 		assertEquals(0, TubeRig.fills(game.serverWorld));
 		assertTrue(cube.isFizzling());
-	}
-
-	/** The one live cube in the world. */
-	private static Cube onlyCube(Game game) {
-		List<Cube> cubes = game.serverEntities(Cube.class);
-		cubes.removeIf(cube -> !cube.func_70089_S());
-		assertEquals(1, cubes.size());
-		return cubes.get(0);
 	}
 
 	/** Ticks until the entity has ridden the tube to its end; how many. */

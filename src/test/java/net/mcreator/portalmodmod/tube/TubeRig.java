@@ -1,5 +1,7 @@
 package net.mcreator.portalmodmod.tube;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -16,6 +18,7 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.world.World;
 import net.minecraftforge.fml.loading.Game;
+import net.portalmod.common.sorted.cube.Cube;
 import net.portalmod.core.init.ItemInit;
 
 /**
@@ -78,6 +81,14 @@ public final class TubeRig {
 	static ActionResultType clickDropperTop(Game game) {
 		game.moveTo(4.5, 66, -1.5);
 		return game.rightClickAt(new Vector3d(4.5, 66, -3.5));
+	}
+
+	/** The one live cube in the world. */
+	public static Cube onlyCube(Game game) {
+		List<Cube> cubes = game.serverEntities(Cube.class);
+		cubes.removeIf(cube -> !cube.func_70089_S());
+		assertEquals(1, cubes.size());
+		return cubes.get(0);
 	}
 
 	/** Grate A and a cube dropper, A's back linked to the dropper's top: A is the dropper's intake. */
