@@ -39,6 +39,18 @@ public class ServerTickList<T> implements net.minecraft.world.ITickList<T> {
 			queue.add(entry);
 	}
 
+	/** The entries still waiting, in order: position, target and the ticks each has left (host: what a save keeps). */
+	public synchronized void forEachWaiting(Waiting<T> action) {
+		long now = gameTime.getAsLong();
+		for (Entry<T> entry : queue)
+			action.accept(entry.pos, entry.target, (int) (entry.time - now));
+	}
+
+	/** One waiting entry, as {@link #forEachWaiting} hands it on. */
+	public interface Waiting<T> {
+		void accept(BlockPos pos, T target, int ticksLeft);
+	}
+
 	/** Runs the entries that are due at the current game time (host: called by the world's tick). */
 	public void tick() {
 		List<Entry<T>> due = new ArrayList<>();

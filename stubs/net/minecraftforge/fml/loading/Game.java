@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.CompletableFuture;
+import java.util.function.Consumer;
 
 import com.mojang.blaze3d.matrix.MatrixStack;
 import com.mojang.blaze3d.vertex.IVertexBuilder;
@@ -154,12 +155,13 @@ public final class Game {
 
 	/**
 	 * A world's save, kept in memory (host: its region and player files): every block state, each
-	 * tile entity's saved NBT (write), the entities' saved NBT with their type's id, and the
-	 * player's. Loading it opens the world from these alone.
+	 * tile entity's saved NBT (write), the block ticks still waiting with the ticks each has left, the
+	 * entities' saved NBT with their type's id, and the player's. Loading it opens the world from these alone.
 	 */
 	public static final class Save {
 		private final Map<BlockPos, BlockState> blocks;
 		private final List<CompoundNBT> tileEntities = new ArrayList<>();
+		private final List<Consumer<ServerWorld>> blockTicks = new ArrayList<>();
 		private final List<CompoundNBT> entities = new ArrayList<>();
 		private final CompoundNBT player;
 
@@ -168,6 +170,8 @@ public final class Game {
 			for (TileEntity te : world.getHostTileEntities())
 				if (!te.func_145837_r())
 					tileEntities.add(te.func_189515_b(new CompoundNBT()));
+			world.func_205220_G_().forEachWaiting((pos, block, ticksLeft) ->
+					blockTicks.add(loaded -> loaded.func_205220_G_().func_205360_a(pos, block, ticksLeft)));
 			for (Entity entity : world.getHostEntities()) {
 				ResourceLocation type = entity.func_200600_R().getRegistryName();
 				if (entity instanceof PlayerEntity || !entity.func_70089_S() || type == null)
@@ -181,7 +185,7 @@ public final class Game {
 
 		/**
 		 * Opens the world from the save, as its chunks load: the blocks; each tile entity made by
-		 * its type, read from its NBT, then placed (onLoad); the entities, made by their type and
+		 * its type, read from its NBT, then placed (onLoad); the block ticks, scheduled again; the entities, made by their type and
 		 * read, joining the world; last, the player. Returns the player.
 		 */
 		private ServerPlayerEntity load(ServerWorld world, UUID id) {
@@ -197,6 +201,7 @@ public final class Game {
 				te.func_230337_a_(world.func_180495_p(pos), nbt);
 				world.func_175690_a(pos, te);
 			}
+			blockTicks.forEach(tick -> tick.accept(world));
 			for (CompoundNBT saved : entities) {
 				Entity entity = EntityType.func_220335_a(saved.func_74737_b(), world, loaded -> loaded);
 				if (entity != null)

@@ -79,6 +79,20 @@ class ReloadTest {
 	}
 
 	@Test
+	void aWaveSavedBetweenTwoPanelsGoesOnAfterTheLoad() {
+		Game game = StandInLauncher.start();
+		BlockPos next = SPOT.func_177972_a(Direction.WEST);
+		game.setBlock(SPOT, PanelPlay.panel(Direction.UP));
+		game.setBlock(next, PanelPlay.panel(Direction.UP));
+		game.setBlock(SPOT.func_177972_a(Direction.EAST), Blocks.field_150451_bX.func_176223_P());
+		game.tick();
+		game = reload(game);
+		assertFalse(game.serverWorld.func_180495_p(next).func_177229_b(AnimatedPanelBlock.EXTENDED));
+		game.tick(4);
+		assertTrue(game.serverWorld.func_180495_p(next).func_177229_b(AnimatedPanelBlock.EXTENDED));
+	}
+
+	@Test
 	void aFaithPlateKeepsItsTargetAndFlingsToIt() {
 		Game game = StandInLauncher.start();
 		game.setCreative(true);
