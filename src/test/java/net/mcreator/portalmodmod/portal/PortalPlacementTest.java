@@ -27,6 +27,7 @@ import net.mcreator.portalmodmod.block.HalfplateBlock;
 import net.mcreator.portalmodmod.block.SlantedPlate;
 import net.mcreator.portalmodmod.init.PortalmodModModBlocks;
 import net.minecraft.block.BlockState;
+import net.minecraft.item.ItemStack;
 import net.minecraft.util.Direction;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.vector.Vector3d;
@@ -43,7 +44,10 @@ import org.lex.apertureprops.util.PaintedDrywallPortalSupport;
 
 import org.junit.jupiter.api.Test;
 
-/** J82, J94 and J86: where the gun's shot leaves a portal on panels, ramps, coverings, boards and blocks portalable in part. */
+/**
+ * J82, J94 and J86: where the gun's shot leaves a portal on panels, ramps, coverings, boards and blocks portalable in part;
+ * J54: the footing under a board that holds a portal.
+ */
 class PortalPlacementTest {
 
 	/** Aims at the point, draws a frame and tells what the gun's crosshair says. */
@@ -159,6 +163,36 @@ class PortalPlacementTest {
 		shoot(game, plate.getCenter());
 		assertEquals(2, portals(game).size());
 		assertTrue(plate.holdsPortalAt(game.serverEntities(PortalEntity.class).get(1).func_174813_aQ().func_189972_c()));
+	}
+
+	@Test
+	void aBoardOverAFloorPortalHoldsUpThePlayerStandingUnderItWhileItHoldsTheOtherEnd() {
+		Game game = StandInLauncher.start();
+		BlockPos under = new BlockPos(3, 63, 4), board = under.func_177984_a();
+		game.setBlock(under, lunecast(Direction.UP));
+		game.setBlock(under.func_177968_d(), lunecast(Direction.UP));
+		// A floor portal on both blocks, shot from the south.
+		game.moveTo(3.5, 64, 7.5);
+		game.hold(item(GUN));
+		shoot(game, new Vector3d(3.5, 64, 5.3));
+		ItemStack gun = game.serverPlayer.func_184614_ca();
+		// From the north, a board painted lunecast over half of it takes the other end.
+		game.moveTo(3.5, 64, 1.5);
+		game.hold(item("absorbable_leaning_panel"));
+		game.rightClickBlock(under, Direction.UP);
+		game.hold(item(LUNECAST));
+		game.rightClickBlock(board, Direction.NORTH);
+		game.hold(gun);
+		game.sneak(true);
+		shoot(game, AbsorbableLeanings.plateAt(game.serverWorld, board).getCenter());
+		game.sneak(false);
+		game.moveTo(3.5, 64, 4.5);
+		game.tick(10);
+		assertEquals(64.0, game.clientPlayer.func_226278_cu_(), 1e-6);
+		// A block further, on the floor portal but not under the board, the player falls in.
+		game.moveTo(3.5, 64, 5.5);
+		game.tick(10);
+		assertTrue(game.clientPlayer.func_226278_cu_() < 63, "fell in at " + game.clientPlayer.func_213303_ch());
 	}
 
 	@Test
