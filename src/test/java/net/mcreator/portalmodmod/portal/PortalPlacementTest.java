@@ -170,7 +170,7 @@ class PortalPlacementTest {
 		Game game = StandInLauncher.start();
 		BlockPos under = new BlockPos(3, 63, 4), board = under.func_177984_a();
 		game.setBlock(under, lunecast(Direction.UP));
-		game.setBlock(under.func_177968_d(), lunecast(Direction.UP));
+		game.setBlock(under.func_177972_a(Direction.SOUTH), lunecast(Direction.UP));
 		// A floor portal on both blocks, shot from the south.
 		game.moveTo(3.5, 64, 7.5);
 		game.hold(item(GUN));
