@@ -201,9 +201,10 @@ public final class ModelBakery {
 
 	/**
 	 * The face's four vertices, top-left, bottom-left, bottom-right, top-right as seen from outside
-	 * (counter-clockwise), 8 ints each: x, y, z, colour (white), u, v, light (0), normal.
+	 * (counter-clockwise), 8 ints each: x, y, z, colour (white), u, v, light (0), normal; with no
+	 * sprite, u and v span 0 to 1. Not a host member: the extended mod's stand-in bakes its quad here too.
 	 */
-	private static int[] vertices(Direction side, float[] from, float[] to, float[] uv, TextureAtlasSprite sprite) {
+	public static int[] vertices(Direction side, float[] from, float[] to, float[] uv, TextureAtlasSprite sprite) {
 		float x0 = from[0] / 16, y0 = from[1] / 16, z0 = from[2] / 16;
 		float x1 = to[0] / 16, y1 = to[1] / 16, z1 = to[2] / 16;
 		float[][] corners;
@@ -237,8 +238,8 @@ public final class ModelBakery {
 			data[at + 1] = Float.floatToRawIntBits(corners[i][1]);
 			data[at + 2] = Float.floatToRawIntBits(corners[i][2]);
 			data[at + 3] = -1;
-			data[at + 4] = Float.floatToRawIntBits(sprite.func_94214_a(uvs[i][0]));
-			data[at + 5] = Float.floatToRawIntBits(sprite.func_94207_b(uvs[i][1]));
+			data[at + 4] = Float.floatToRawIntBits(sprite == null ? uvs[i][0] / 16F : sprite.func_94214_a(uvs[i][0]));
+			data[at + 5] = Float.floatToRawIntBits(sprite == null ? uvs[i][1] / 16F : sprite.func_94207_b(uvs[i][1]));
 			data[at + 6] = 0;
 			data[at + 7] = normal;
 		}

@@ -5,6 +5,7 @@ import java.util.function.Function;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.model.BakedQuad;
+import net.minecraft.client.renderer.model.ModelBakery;
 import net.minecraft.client.renderer.texture.AtlasTexture;
 import net.minecraft.client.renderer.texture.TextureAtlasSprite;
 import net.minecraft.util.Direction;
@@ -18,45 +19,15 @@ public class FaithPlateTargetBakedModel {
 	 * from outside; vertices in the block format (x, y, z, colour, u, v, light, normal).
 	 */
 	public BakedQuad getQuad(Direction face, float margin) {
-		float lo = -margin;
-		float hi = 1 + margin;
-		float[][] corners;
-		switch (face) {
-			case UP:
-				corners = new float[][] { { 0, hi, 0 }, { 0, hi, 1 }, { 1, hi, 1 }, { 1, hi, 0 } };
-				break;
-			case DOWN:
-				corners = new float[][] { { 0, lo, 1 }, { 0, lo, 0 }, { 1, lo, 0 }, { 1, lo, 1 } };
-				break;
-			case NORTH:
-				corners = new float[][] { { 1, 1, lo }, { 1, 0, lo }, { 0, 0, lo }, { 0, 1, lo } };
-				break;
-			case SOUTH:
-				corners = new float[][] { { 0, 1, hi }, { 0, 0, hi }, { 1, 0, hi }, { 1, 1, hi } };
-				break;
-			case WEST:
-				corners = new float[][] { { lo, 1, 0 }, { lo, 0, 0 }, { lo, 0, 1 }, { lo, 1, 1 } };
-				break;
-			case EAST:
-			default:
-				corners = new float[][] { { hi, 1, 1 }, { hi, 0, 1 }, { hi, 0, 0 }, { hi, 1, 0 } };
-				break;
-		}
+		// The whole block's face, its own side moved margin out (in the bakery's sixteenths).
+		float[] from = {0, 0, 0}, to = {16, 16, 16};
+		int axis = face.func_176740_k().ordinal();
+		if (face.func_176743_c() == Direction.AxisDirection.POSITIVE)
+			to[axis] += margin * 16;
+		else
+			from[axis] -= margin * 16;
 		TextureAtlasSprite sprite = sprite();
-		float[][] uvs = { { 0, 0 }, { 0, 16 }, { 16, 16 }, { 16, 0 } };
-		int normal = (face.func_82601_c() * 127 & 0xFF) | (face.func_96559_d() * 127 & 0xFF) << 8 | (face.func_82599_e() * 127 & 0xFF) << 16;
-		int[] data = new int[32];
-		for (int i = 0; i < 4; i++) {
-			int at = i * 8;
-			data[at] = Float.floatToRawIntBits(corners[i][0]);
-			data[at + 1] = Float.floatToRawIntBits(corners[i][1]);
-			data[at + 2] = Float.floatToRawIntBits(corners[i][2]);
-			data[at + 3] = -1;
-			data[at + 4] = Float.floatToRawIntBits(sprite == null ? uvs[i][0] / 16F : sprite.func_94214_a(uvs[i][0]));
-			data[at + 5] = Float.floatToRawIntBits(sprite == null ? uvs[i][1] / 16F : sprite.func_94207_b(uvs[i][1]));
-			data[at + 6] = 0;
-			data[at + 7] = normal;
-		}
+		int[] data = ModelBakery.vertices(face, from, to, new float[] {0, 0, 16, 16}, sprite);
 		return new BakedQuad(data, -1, face, sprite, false);
 	}
 
