@@ -17,8 +17,10 @@ import net.minecraft.client.renderer.RenderTypeLookup;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.fluid.FluidState;
 import net.minecraft.item.BlockItemUseContext;
+import net.minecraft.state.BooleanProperty;
 import net.minecraft.state.DirectionProperty;
 import net.minecraft.state.StateContainer;
+import net.minecraft.state.properties.BlockStateProperties;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.ActionResultType;
 import net.minecraft.util.Direction;
@@ -41,11 +43,12 @@ import net.minecraftforge.api.distmarker.OnlyIn;
  */
 public class CitraniumMachineBottomLemonLineBlock extends Block {
 	public static final DirectionProperty FACING = HorizontalBlock.field_185512_D;
+	public static final BooleanProperty POWERED = BlockStateProperties.field_208194_u;
 
 	public CitraniumMachineBottomLemonLineBlock() {
 		super(AbstractBlock.Properties.func_200945_a(new Material.Builder(MaterialColor.field_151660_b).func_200506_i()).func_200947_a(SoundType.field_185852_e)
 				.func_200948_a(1f, 10f).func_226896_b_().func_235828_a_((bs, br, bp) -> false));
-		this.func_180632_j(this.field_176227_L.func_177621_b().func_206870_a(FACING, Direction.NORTH));
+		this.func_180632_j(this.field_176227_L.func_177621_b().func_206870_a(FACING, Direction.NORTH).func_206870_a(POWERED, false));
 	}
 
 	@OnlyIn(Dist.CLIENT)
@@ -71,7 +74,7 @@ public class CitraniumMachineBottomLemonLineBlock extends Block {
 	@Override
 	protected void func_206840_a(StateContainer.Builder<Block, BlockState> builder) {
 		super.func_206840_a(builder);
-		builder.func_206894_a(FACING);
+		builder.func_206894_a(FACING, POWERED);
 	}
 
 	@Override
@@ -127,8 +130,12 @@ public class CitraniumMachineBottomLemonLineBlock extends Block {
 	public void func_220069_a(BlockState blockstate, World world, BlockPos pos, Block neighbor, BlockPos fromPos, boolean moving) {
 		super.func_220069_a(blockstate, world, pos, neighbor, fromPos, moving);
 		// A redstone signal makes the machine vend a drink on its FACING side.
-		if (world.func_175687_A(pos) > 0) {
-			PootisProcedure.execute(world, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
+		boolean powered = world.func_175687_A(pos) > 0;
+		if (powered != blockstate.func_177229_b(POWERED)) {
+			world.func_180501_a(pos, blockstate.func_206870_a(POWERED, powered), 4);
+			if (powered) {
+				PootisProcedure.execute(world, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
+			}
 		}
 	}
 }
