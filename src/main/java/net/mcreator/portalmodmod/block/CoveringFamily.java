@@ -60,13 +60,15 @@ public enum CoveringFamily {
 	@Nullable
 	public static CoveringFamily familyOf(Block block) {
 		index();
-		return FAMILIES.get(block);
+		Map<Block, CoveringFamily> families = FAMILIES;
+		return families == null ? null : families.get(block);
 	}
 
 	@Nullable
 	public static CoveringPiece pieceOf(Block block) {
 		index();
-		return PIECES.get(block);
+		Map<Block, CoveringPiece> pieces = PIECES;
+		return pieces == null ? null : pieces.get(block);
 	}
 
 	private static void index() {
