@@ -160,6 +160,8 @@ public final class PanelPlateSurface {
 		run.add( this );
 		Set<BlockPos> seen = new HashSet<>();
 		seen.add( this.panelPos );
+		Set<BlockPos> plates = new HashSet<>();
+		plates.add( this.panelPos );
 		// run doubles as the breadth-first queue: index walks it while new plates are appended.
 		// The size limit is checked only before each plate is expanded.
 		for ( int index = 0; index < run.size() && run.size() < MAX_RUN; index++ ) {
@@ -173,7 +175,7 @@ public final class PanelPlateSurface {
 					// a panel. The immutable copy keeps the set key from changing.
 					if ( seen.add( pos.func_185334_h() ) && world.func_180495_p( pos ).func_177230_c() instanceof AnimatedPanelBlock ) {
 						PanelPlateSurface other = face( world, pos );
-						if ( other != null && offset.abuts( other ) )
+						if ( other != null && offset.abuts( other ) && plates.add( other.panelPos.func_185334_h() ) )
 							run.add( other );
 					}
 				}
