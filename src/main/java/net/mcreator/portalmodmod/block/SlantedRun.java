@@ -149,7 +149,8 @@ public final class SlantedRun {
       SlantedPlate plate = SlantedPlate.of(world, at);
       // The normals must be practically parallel, so a plate facing the opposite way fails.
       if (plate == null || plate.getNormal().func_72430_b(anchor.getNormal()) < 0.999999D
-         || Math.abs(plate.getHalfRight() - anchor.getHalfRight()) > LATTICE_EPS) {
+         || Math.abs(plate.getHalfRight() - anchor.getHalfRight()) > LATTICE_EPS
+         || Math.abs(plate.getHalfUp() - anchor.getHalfUp()) > LATTICE_EPS) {
          return false;
       }
       // The neighbour's measured centre must match the position the lattice expects.
