@@ -1118,9 +1118,10 @@ public class VacuumGrateTileEntity extends VacuumTubeEndTileEntity implements IT
 	}
 
 	private AxisAlignedBB reachBox(final Vector3d mouth, final Vector3d ahead, final double reach) {
-		AxisAlignedBB box = new AxisAlignedBB(mouth, mouth.func_178787_e(ahead.func_186678_a(reach)));
-		// The box is widened by HALF_WIDTH only across the air, not along it, so it spans from the
-		// mouth to the reach.
+		AxisAlignedBB box = new AxisAlignedBB(mouth.func_178788_d(ahead.func_186678_a(INSIDE_MOUTH)),
+				mouth.func_178787_e(ahead.func_186678_a(reach)));
+		// The box is widened by HALF_WIDTH only across the air, not along it, so it spans from
+		// INSIDE_MOUTH behind the mouth to the reach.
 		return box.func_72314_b(ahead.field_72450_a == 0 ? HALF_WIDTH : 0, ahead.field_72448_b == 0 ? HALF_WIDTH : 0,
 				ahead.field_72449_c == 0 ? HALF_WIDTH : 0);
 	}
