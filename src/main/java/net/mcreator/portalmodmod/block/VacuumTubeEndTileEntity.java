@@ -279,11 +279,12 @@ public abstract class VacuumTubeEndTileEntity extends TileEntity implements Tube
 	}
 
 	/**
-	 * The view distance, measured to the furthest point of the render bounds
+	 * The squared view distance, measured to the furthest point of the render bounds
 	 * rather than to the block
 	 */
 	public double func_145833_n() {
-		return viewDistanceFor(field_174879_c, getRenderBoundingBox());
+		double view = viewDistanceFor(field_174879_c, getRenderBoundingBox());
+		return view * view;
 	}
 
 	/** Base view distance added to the bounds' reach */
