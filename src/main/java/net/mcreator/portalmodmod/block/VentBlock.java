@@ -525,9 +525,12 @@ public class VentBlock extends Block {
 	}
 
 	public BlockState func_185471_a(BlockState state, Mirror mirror){
-		// The rotation is derived from the mount's own direction, then applied to the mount and
-		// all side flags.
-		return func_185499_a(state, mirror.func_185800_a(state.func_177229_b(MOUNT)));
+		// The mirror is applied to the mount and to every side flag.
+		BlockState out = state.func_206870_a(MOUNT, mirror.func_185803_b(state.func_177229_b(MOUNT)));
+		for(Direction side : Direction.values()){
+			out = out.func_206870_a(SIDES[mirror.func_185803_b(side).ordinal()], state.func_177229_b(SIDES[side.ordinal()]));
+		}
+		return out;
 	}
 
 	public boolean hasTileEntity(BlockState state){
