@@ -88,8 +88,11 @@ public class PanelFaithPlateScreen extends Screen {
         }
 
         int buttonWidth = 107;
+        FaithPlateParabola previous = parabola;
+        Vector2f previousOffset = curve != null ? curve.offset : null;
 
         curve = this.func_230481_d_(new CurveWidget(this, getX() + 10, getY() + 22, 210, 121, new StringTextComponent("Curve")));
+        if (previousOffset != null) curve.offset = previousOffset;
 
         this.func_230480_a_(new ExtendedButton(
                 getX() + 7,
@@ -119,7 +122,7 @@ public class PanelFaithPlateScreen extends Screen {
             // Aim point is the target position moved down 0.5, then half a block along the target
             // face's direction; for an upward face the two vertical shifts cancel.
             Vector3d face = panel.getTargetPos().func_72441_c(0, -0.5, 0).func_72441_c(panel.getTargetFace().func_82601_c() * 0.5, panel.getTargetFace().func_96559_d() * 0.5, panel.getTargetFace().func_82599_e() * 0.5);
-            parabola = new FaithPlateParabola(face, panel.getHeight());
+            parabola = new FaithPlateParabola(face, previous != null ? previous.getHeight() : panel.getHeight());
 
             middle = (float)parabola.getMiddlePoint();
             target = (float)parabola.getProjectedTarget().x;
