@@ -1619,10 +1619,18 @@ public class VacuumTubeConfigScreen extends Screen {
 
 	/** The picker's mark: a black, white and black ring around a clear centre. */
 	private static void drawRing(MatrixStack stack, int x, int y, int size) {
-		func_238467_a_(stack, x - 1, y - 1, x + size + 1, y + size + 1, 0xFF000000);
-		func_238467_a_(stack, x, y, x + size, y + size, 0xFFFFFFFF);
-		func_238467_a_(stack, x + 1, y + 1, x + size - 1, y + size - 1, 0xFF000000);
+		drawFrame(stack, x - 1, y - 1, x + size + 1, y + size + 1, 0xFF000000);
+		drawFrame(stack, x, y, x + size, y + size, 0xFFFFFFFF);
+		drawFrame(stack, x + 1, y + 1, x + size - 1, y + size - 1, 0xFF000000);
 		func_238467_a_(stack, x + 2, y + 2, x + size - 2, y + size - 2, 0x00000000);
+	}
+
+	/** A 1px outline of a box, leaving its inside untouched. */
+	private static void drawFrame(MatrixStack stack, int left, int top, int right, int bottom, int colour) {
+		func_238467_a_(stack, left, top, right, top + 1, colour);
+		func_238467_a_(stack, left, bottom - 1, right, bottom, colour);
+		func_238467_a_(stack, left, top + 1, left + 1, bottom - 1, colour);
+		func_238467_a_(stack, right - 1, top + 1, right, bottom - 1, colour);
 	}
 
 	private void drawSegment(MatrixStack stack, int x, int y, String label, boolean chosen, int mouseX, int mouseY) {
