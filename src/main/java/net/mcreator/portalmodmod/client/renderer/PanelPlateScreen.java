@@ -414,8 +414,8 @@ public final class PanelPlateScreen {
             return;
         }
 
-        // Every plate cube adds its own depth, so the array has one entry per plate cube,
-        // duplicates included.
+        // Every plate cube adds its own depth; after sorting, depths within SQUARE_EPSILON of the
+        // last kept one are dropped, so the array has one entry per square.
         List<Float> depths = new ArrayList<>(2);
 
         if (model != null) {
@@ -425,6 +425,15 @@ public final class PanelPlateScreen {
         }
 
         Collections.sort(depths);
+
+        for (int i = 1; i < depths.size(); ) {
+            if (depths.get(i) - depths.get(i - 1) <= SQUARE_EPSILON) {
+                depths.remove(i);
+            } else {
+                i++;
+            }
+        }
+
         this.squareDepths = new float[depths.size()];
 
         for (int i = 0; i < this.squareDepths.length; i++) {
