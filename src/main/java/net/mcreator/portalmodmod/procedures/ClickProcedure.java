@@ -1,7 +1,5 @@
 package net.mcreator.portalmodmod.procedures;
 
-import java.util.Random;
-
 import net.mcreator.portalmodmod.init.PortalmodModModBlocks;
 import net.minecraft.block.Block;
 import net.minecraft.block.BlockState;
@@ -41,15 +39,13 @@ public class ClickProcedure {
 				&& world.func_180495_p(new BlockPos(x, y - 1, z + 1)).func_177230_c() != Blocks.field_150429_aA
 				&& world.func_180495_p(new BlockPos(x, y - 1, z + 1)).func_177230_c() != Blocks.field_150319_E
 				&& world.func_180495_p(new BlockPos(x, y - 1, z + 1)).func_177230_c() != new Object() {
-					// Returns one member of the named tag, drawn with a fresh Random, so each
-					// comparison excludes only the single block drawn at that moment. The same
-					// world can therefore pass on one call and fail on the next.
+					// Returns the block at this position when it is a member of the named tag,
+					// else null, so every member of the tag is excluded on every call.
 					public Block getRandomBlock(ResourceLocation name) {
 						ITag<Block> _tag = BlockTags.func_199896_a().func_241834_b(name);
-						// An empty or unknown tag yields Blocks.field_150350_a, so that block is
-						// what gets compared in that case.
-						return _tag.func_230236_b_().isEmpty() ? Blocks.field_150350_a
-								: _tag.func_205596_a(new Random());
+						// An empty or unknown tag has no members, so null is compared in that case.
+						Block _blk = world.func_180495_p(new BlockPos(x, y - 1, z + 1)).func_177230_c();
+						return _tag.func_230235_a_(_blk) ? _blk : null;
 					}
 				}.getRandomBlock(new ResourceLocation("minecraft:buttons"))
 				&& world.func_180495_p(new BlockPos(x, y - 1, z + 1)).func_177230_c() != Blocks.field_150442_at
@@ -67,12 +63,11 @@ public class ClickProcedure {
 				&& world.func_180495_p(new BlockPos(x, y - 1, z - 1)).func_177230_c() != Blocks.field_150429_aA
 				&& world.func_180495_p(new BlockPos(x, y - 1, z - 1)).func_177230_c() != Blocks.field_150319_E
 				&& world.func_180495_p(new BlockPos(x, y - 1, z - 1)).func_177230_c() != new Object() {
-					// Same tag draw as above, made again for the (x, y-1, z-1) position and
-					// independent of the earlier draw.
+					// Same tag check as above, made again for the (x, y-1, z-1) position.
 					public Block getRandomBlock(ResourceLocation name) {
 						ITag<Block> _tag = BlockTags.func_199896_a().func_241834_b(name);
-						return _tag.func_230236_b_().isEmpty() ? Blocks.field_150350_a
-								: _tag.func_205596_a(new Random());
+						Block _blk = world.func_180495_p(new BlockPos(x, y - 1, z - 1)).func_177230_c();
+						return _tag.func_230235_a_(_blk) ? _blk : null;
 					}
 				}.getRandomBlock(new ResourceLocation("minecraft:buttons"))
 				&& world.func_180495_p(new BlockPos(x, y - 1, z - 1)).func_177230_c() != Blocks.field_150442_at
@@ -90,11 +85,11 @@ public class ClickProcedure {
 				&& world.func_180495_p(new BlockPos(x + 1, y - 1, z)).func_177230_c() != Blocks.field_150429_aA
 				&& world.func_180495_p(new BlockPos(x + 1, y - 1, z)).func_177230_c() != Blocks.field_150319_E
 				&& world.func_180495_p(new BlockPos(x + 1, y - 1, z)).func_177230_c() != new Object() {
-					// Same tag draw, made again for the (x+1, y-1, z) position.
+					// Same tag check, made again for the (x+1, y-1, z) position.
 					public Block getRandomBlock(ResourceLocation name) {
 						ITag<Block> _tag = BlockTags.func_199896_a().func_241834_b(name);
-						return _tag.func_230236_b_().isEmpty() ? Blocks.field_150350_a
-								: _tag.func_205596_a(new Random());
+						Block _blk = world.func_180495_p(new BlockPos(x + 1, y - 1, z)).func_177230_c();
+						return _tag.func_230235_a_(_blk) ? _blk : null;
 					}
 				}.getRandomBlock(new ResourceLocation("minecraft:buttons"))
 				&& world.func_180495_p(new BlockPos(x + 1, y - 1, z)).func_177230_c() != Blocks.field_150442_at
@@ -112,11 +107,11 @@ public class ClickProcedure {
 				&& world.func_180495_p(new BlockPos(x - 1, y - 1, z)).func_177230_c() != Blocks.field_150429_aA
 				&& world.func_180495_p(new BlockPos(x - 1, y - 1, z)).func_177230_c() != Blocks.field_150319_E
 				&& world.func_180495_p(new BlockPos(x - 1, y - 1, z)).func_177230_c() != new Object() {
-					// Same tag draw, made again for the (x-1, y-1, z) position.
+					// Same tag check, made again for the (x-1, y-1, z) position.
 					public Block getRandomBlock(ResourceLocation name) {
 						ITag<Block> _tag = BlockTags.func_199896_a().func_241834_b(name);
-						return _tag.func_230236_b_().isEmpty() ? Blocks.field_150350_a
-								: _tag.func_205596_a(new Random());
+						Block _blk = world.func_180495_p(new BlockPos(x - 1, y - 1, z)).func_177230_c();
+						return _tag.func_230235_a_(_blk) ? _blk : null;
 					}
 				}.getRandomBlock(new ResourceLocation("minecraft:buttons"))
 				&& world.func_180495_p(new BlockPos(x - 1, y - 1, z)).func_177230_c() != Blocks.field_150442_at
@@ -134,11 +129,11 @@ public class ClickProcedure {
 				&& world.func_180495_p(new BlockPos(x, y - 2, z)).func_177230_c() != Blocks.field_150429_aA
 				&& world.func_180495_p(new BlockPos(x, y - 2, z)).func_177230_c() != Blocks.field_150319_E
 				&& world.func_180495_p(new BlockPos(x, y - 2, z)).func_177230_c() != new Object() {
-					// Same tag draw, made again for the (x, y-2, z) position.
+					// Same tag check, made again for the (x, y-2, z) position.
 					public Block getRandomBlock(ResourceLocation name) {
 						ITag<Block> _tag = BlockTags.func_199896_a().func_241834_b(name);
-						return _tag.func_230236_b_().isEmpty() ? Blocks.field_150350_a
-								: _tag.func_205596_a(new Random());
+						Block _blk = world.func_180495_p(new BlockPos(x, y - 2, z)).func_177230_c();
+						return _tag.func_230235_a_(_blk) ? _blk : null;
 					}
 				}.getRandomBlock(new ResourceLocation("minecraft:buttons"))
 				&& world.func_180495_p(new BlockPos(x, y - 2, z)).func_177230_c() != Blocks.field_150442_at) {
