@@ -63,7 +63,7 @@ public class PlacingSodaMachineProcedure {
 				if (property != null)
 					world.func_180501_a(abovePos, aboveState.func_206870_a(property, direction), 3);
 				else
-					world.func_180501_a(abovePos, aboveState.func_206870_a((EnumProperty) aboveState.func_177230_c().func_176194_O().func_185920_a("axis"), direction.func_176740_k()),
+					world.func_180501_a(abovePos, aboveState.func_206870_a((EnumProperty<Direction.Axis>) aboveState.func_177230_c().func_176194_O().func_185920_a("axis"), direction.func_176740_k()),
 							3);
 			} else if (world.func_180495_p(new BlockPos(x, y, z)).func_177230_c() == PortalmodModModBlocks.CITRANIUM_MACHINE_BOTTOM_DIET.get()) {
 				// These are the same steps as the first branch, but for the diet pair.
@@ -88,7 +88,7 @@ public class PlacingSodaMachineProcedure {
 				if (property != null)
 					world.func_180501_a(abovePos, aboveState.func_206870_a(property, direction), 3);
 				else
-					world.func_180501_a(abovePos, aboveState.func_206870_a((EnumProperty) aboveState.func_177230_c().func_176194_O().func_185920_a("axis"), direction.func_176740_k()),
+					world.func_180501_a(abovePos, aboveState.func_206870_a((EnumProperty<Direction.Axis>) aboveState.func_177230_c().func_176194_O().func_185920_a("axis"), direction.func_176740_k()),
 							3);
 			} else if (world.func_180495_p(new BlockPos(x, y, z)).func_177230_c() == PortalmodModModBlocks.CITRANIUM_MACHINE_BOTTOM_CHERRY.get()) {
 				// These are the same steps as the first branch, but for the cherry pair.
@@ -113,7 +113,7 @@ public class PlacingSodaMachineProcedure {
 				if (property != null)
 					world.func_180501_a(abovePos, aboveState.func_206870_a(property, direction), 3);
 				else
-					world.func_180501_a(abovePos, aboveState.func_206870_a((EnumProperty) aboveState.func_177230_c().func_176194_O().func_185920_a("axis"), direction.func_176740_k()),
+					world.func_180501_a(abovePos, aboveState.func_206870_a((EnumProperty<Direction.Axis>) aboveState.func_177230_c().func_176194_O().func_185920_a("axis"), direction.func_176740_k()),
 							3);
 			} else if (world.func_180495_p(new BlockPos(x, y, z)).func_177230_c() == PortalmodModModBlocks.CITRANIUM_MACHINE_BOTTOM_CLASSIC.get()) {
 				// These are the same steps as the first branch, but for the classic pair.
@@ -138,7 +138,7 @@ public class PlacingSodaMachineProcedure {
 				if (property != null)
 					world.func_180501_a(abovePos, aboveState.func_206870_a(property, direction), 3);
 				else
-					world.func_180501_a(abovePos, aboveState.func_206870_a((EnumProperty) aboveState.func_177230_c().func_176194_O().func_185920_a("axis"), direction.func_176740_k()),
+					world.func_180501_a(abovePos, aboveState.func_206870_a((EnumProperty<Direction.Axis>) aboveState.func_177230_c().func_176194_O().func_185920_a("axis"), direction.func_176740_k()),
 							3);
 			} else if (world.func_180495_p(new BlockPos(x, y, z)).func_177230_c() == PortalmodModModBlocks.CITRANIUM_MACHINE_BOTTOM_BLAST.get()) {
 				// These are the same steps as the first branch, but for the blast pair.
@@ -163,7 +163,7 @@ public class PlacingSodaMachineProcedure {
 				if (property != null)
 					world.func_180501_a(abovePos, aboveState.func_206870_a(property, direction), 3);
 				else
-					world.func_180501_a(abovePos, aboveState.func_206870_a((EnumProperty) aboveState.func_177230_c().func_176194_O().func_185920_a("axis"), direction.func_176740_k()),
+					world.func_180501_a(abovePos, aboveState.func_206870_a((EnumProperty<Direction.Axis>) aboveState.func_177230_c().func_176194_O().func_185920_a("axis"), direction.func_176740_k()),
 							3);
 			} else if (world.func_180495_p(new BlockPos(x, y, z)).func_177230_c() == PortalmodModModBlocks.CITRANIUM_MACHINE_BOTTOM_LEMON_LINE.get()) {
 				// CITRANIUM_MACHINE_BOTTOM_LEMON_LINE is paired with
@@ -189,7 +189,7 @@ public class PlacingSodaMachineProcedure {
 				if (property != null)
 					world.func_180501_a(abovePos, aboveState.func_206870_a(property, direction), 3);
 				else
-					world.func_180501_a(abovePos, aboveState.func_206870_a((EnumProperty) aboveState.func_177230_c().func_176194_O().func_185920_a("axis"), direction.func_176740_k()),
+					world.func_180501_a(abovePos, aboveState.func_206870_a((EnumProperty<Direction.Axis>) aboveState.func_177230_c().func_176194_O().func_185920_a("axis"), direction.func_176740_k()),
 							3);
 			}
 		}
