@@ -8,6 +8,7 @@ import net.minecraft.command.ICommandSource;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.util.math.AxisAlignedBB;
+import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.RayTraceContext;
 import net.minecraft.util.math.vector.Vector2f;
 import net.minecraft.util.math.vector.Vector3d;
@@ -18,7 +19,7 @@ import net.minecraft.world.server.ServerWorld;
 /**
  * Looks along the entity's line of sight for a hazard-lines entity. If one is found, it plays a
  * sound and turns a hazard-lines entity by 90 degrees of yaw. The search runs from the entity's
- * eyes; x, y and z are used only as the command source position.
+ * eyes; x, y and z are used only as the sound command's source position.
  */
 public class RotateLineProcedure {
 	public static void execute(IWorld world, double x, double y, double z, Entity entity) {
@@ -196,13 +197,17 @@ public class RotateLineProcedure {
 								new StringTextComponent(""), ((ServerWorld) world).func_73046_m(), null).func_197031_a(),
 						"playsound portalmod_mod:tape_measure player @a ~ ~ ~ 1");
 			}
-			// Both selectors sort by distance from the current command position. The outer one
-			// picks the hazard-lines entity nearest (x, y, z), which need not be the one the ray
-			// found. Inside "execute at", the nearest such entity is that same one, and "~90" adds
-			// 90 degrees to its yaw while keeping its position and pitch.
+			// Both selectors sort by distance from the current command position. The command runs
+			// at the block position where the ray search found a hit, so the outer one picks the
+			// hazard-lines entity found there. Inside "execute at", the nearest such entity is that
+			// same one, and "~90" adds 90 degrees to its yaw while keeping its position and pitch.
 			if (world instanceof ServerWorld) {
+				BlockPos _hitPos = entity.field_70170_p.func_217299_a(new RayTraceContext(entity.func_174824_e(1f),
+						entity.func_174824_e(1f).func_178787_e(entity.func_70676_i(1f).func_186678_a(raytrace_distance)), RayTraceContext.BlockMode.COLLIDER,
+						RayTraceContext.FluidMode.NONE, entity)).func_216350_a();
 				((ServerWorld) world).func_73046_m().func_195571_aL().func_197059_a(
-						new CommandSource(ICommandSource.field_213139_a_, new Vector3d(x, y, z), Vector2f.field_189974_a, (ServerWorld) world, 4, "",
+						new CommandSource(ICommandSource.field_213139_a_, new Vector3d(_hitPos.func_177958_n(), _hitPos.func_177956_o(), _hitPos.func_177952_p()),
+								Vector2f.field_189974_a, (ServerWorld) world, 4, "",
 								new StringTextComponent(""), ((ServerWorld) world).func_73046_m(), null).func_197031_a(),
 						"execute at @e[type=portalmod_mod:hazard_lines_entity,limit=1,sort=nearest] run tp @e[type=portalmod_mod:hazard_lines_entity,limit=1,sort=nearest] ~ ~ ~ ~90 ~");
 			}
