@@ -12,6 +12,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.List;
 
 import net.mcreator.portalmodmod.block.CitraniumMachineGlowTileEntity;
+import net.minecraft.block.Blocks;
 import net.minecraft.block.HorizontalBlock;
 import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.item.ItemStack;
@@ -61,6 +62,9 @@ class SodaMachineTest {
 		assertEquals("citranium_diet", drinks.get(0).func_92059_d().func_77973_b().getRegistryName().func_110623_a());
 		assertTrue(drinks.get(0).func_226277_ct_() < 2.5, "in front, on the west side");
 		assertTrue(sounds(game.serverWorld).contains("portalmod_mod:vend"));
+		// A neighbour changing while the signal stays on vends nothing more: the can stays.
+		game.setBlock(bottom.func_177972_a(Direction.NORTH), Blocks.field_150348_b.func_176223_P());
+		assertTrue(drinks.get(0).func_70089_S(), "one signal, one can");
 		game.hold(ItemStack.field_190927_a);
 		game.breakBlock(power);
 		game.hold(item("minecraft:redstone_block"));
