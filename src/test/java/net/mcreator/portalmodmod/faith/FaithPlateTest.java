@@ -193,6 +193,9 @@ class FaithPlateTest {
 		// At most two decimals are taken.
 		game.type("2.345");
 		assertEquals("2.34", field.func_146179_b());
+		// Resizing the window sets the editor up again; the typed height stays.
+		game.screen().func_231158_b_(game.mc, game.mc.func_228018_at_().func_198107_o(), game.mc.func_228018_at_().func_198087_p());
+		assertEquals("2.34", heightField(game).func_146179_b());
 		Play.press(game, "gui.done");
 		game.tick();
 		assertEquals(2.34F, plate(game.serverWorld, plate).getHeight(), 1.0E-6F);
