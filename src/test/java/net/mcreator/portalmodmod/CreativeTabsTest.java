@@ -16,7 +16,7 @@ import net.minecraftforge.fml.loading.StandInLauncher;
 
 import org.junit.jupiter.api.Test;
 
-/** J3, J4: the two creative tabs, their icons, the reordered main tab and the tab-exclusive block items. */
+/** The two creative tabs, their icons, the reordered main tab and the tab-exclusive block items. */
 class CreativeTabsTest {
 
 	private static List<Item> items(Game game, String label) {

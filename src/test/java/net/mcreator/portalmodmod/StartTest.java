@@ -19,7 +19,7 @@ import net.minecraftforge.registries.IForgeRegistry;
 
 import org.junit.jupiter.api.Test;
 
-/** The start (J1–J9): the launcher loads the mod as Forge does and every registry holds the mod's content. */
+/** The start: the launcher loads the mod as Forge does and every registry holds the mod's content. */
 class StartTest {
 
 	private static long own(IForgeRegistry<?> registry) {

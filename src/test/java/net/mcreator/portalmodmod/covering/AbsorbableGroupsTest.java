@@ -17,7 +17,7 @@ import net.minecraftforge.fml.loading.StandInLauncher;
 
 import org.junit.jupiter.api.Test;
 
-/** Grouped absorbable cubes (J45): combining, the spare blocks a group costs, collapsing and the group items. */
+/** Grouped absorbable cubes: combining, the spare blocks a group costs, collapsing and the group items. */
 class AbsorbableGroupsTest {
 	private static final String CUBE = "portalmod_mod:absorbable_block";
 

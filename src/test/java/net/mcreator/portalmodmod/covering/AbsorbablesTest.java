@@ -20,7 +20,7 @@ import net.minecraftforge.fml.loading.StandInLauncher;
 
 import org.junit.jupiter.api.Test;
 
-/** Absorbables (J41–J44): absorbing a held block, painting one face, turning, and the tape measure. */
+/** Absorbables: absorbing a held block, painting one face, turning, and the tape measure. */
 class AbsorbablesTest {
 	private static final BlockPos WALL = new BlockPos(2, 64, 0), COVERING = new BlockPos(1, 64, 0);
 

@@ -14,7 +14,7 @@ import net.minecraftforge.fml.loading.StandInLauncher;
 
 import org.junit.jupiter.api.Test;
 
-/** The blackplate 4x4 picture (J47): the wrench lays the 16 tiles, breaking one turns the rest back. */
+/** The blackplate 4x4 picture: the wrench lays the 16 tiles, breaking one turns the rest back. */
 class BlackplatePictureTest {
 
 	/** The wall's block names, top row first, each row from the player's left (east) to right (west). */

@@ -18,7 +18,7 @@ import net.minecraftforge.fml.loading.StandInLauncher;
 
 import org.junit.jupiter.api.Test;
 
-/** Coverings (J38–J40): placing pieces, the wrench's texture cycle and taking off quadrants. */
+/** Coverings: placing pieces, the wrench's texture cycle and taking off quadrants. */
 class CoveringsTest {
 	private static final BlockPos WALL = new BlockPos(2, 64, 0), LOW = new BlockPos(1, 64, 0), HIGH = new BlockPos(1, 65, 0);
 

@@ -16,7 +16,7 @@ import net.minecraftforge.fml.loading.StandInLauncher;
 
 import org.junit.jupiter.api.Test;
 
-/** Leaning boards (J52, issue 3): the absorbable boards and their part cells, and the wrench on a leaning blackplate. */
+/** Leaning boards: the absorbable boards and their part cells, and the wrench on a leaning blackplate. */
 class LeaningBoardsTest {
 	private static final String PART = "portalmod_mod:absorbable_leaning_part";
 

@@ -18,7 +18,7 @@ import net.minecraftforge.fml.loading.StandInLauncher;
 
 import org.junit.jupiter.api.Test;
 
-/** Platforms (J48–J50): placing and refilling quadrants, the wrench's quadrant cycle, beams and wire mesh. */
+/** Platforms: placing and refilling quadrants, the wrench's quadrant cycle, beams and wire mesh. */
 class PlatformsTest {
 	private static final String PLATFORM = "portalmod_mod:lunecast_platform";
 	/** The top points of a platform mounted up, quadrant 0 to 3. */

@@ -25,7 +25,7 @@ import net.minecraftforge.fml.loading.StandInLauncher;
 
 import org.junit.jupiter.api.Test;
 
-/** J88: a centering angle is placed by the clicked quarter, the wrench turns it, the tape measure resizes it. */
+/** A centering angle is placed by the clicked quarter, the wrench turns it, the tape measure resizes it. */
 class CenteringAngleTest {
 
 	@Test

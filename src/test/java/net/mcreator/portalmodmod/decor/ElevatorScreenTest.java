@@ -21,7 +21,7 @@ import net.minecraftforge.fml.loading.StandInLauncher;
 
 import org.junit.jupiter.api.Test;
 
-/** J91: elevator screen platforms; the placed bottom gets its top, the wrench and beams change a half, breaking one half takes both. */
+/** Elevator screen platforms; the placed bottom gets its top, the wrench and beams change a half, breaking one half takes both. */
 class ElevatorScreenTest {
 
 	@Test

@@ -21,7 +21,7 @@ import net.minecraftforge.fml.loading.StandInLauncher;
 
 import org.junit.jupiter.api.Test;
 
-/** J90: the wrench cycles the loose frames; the yellowed frame breaks and mends with the wrench and takes a beam. */
+/** The wrench cycles the loose frames; the yellowed frame breaks and mends with the wrench and takes a beam. */
 class FrameTest {
 
 	@Test

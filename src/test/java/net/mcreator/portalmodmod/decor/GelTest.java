@@ -17,7 +17,7 @@ import net.minecraftforge.fml.loading.StandInLauncher;
 
 import org.junit.jupiter.api.Test;
 
-/** J93: a gel coats sides of its cell; its own item collects a side back. */
+/** A gel coats sides of its cell; its own item collects a side back. */
 class GelTest {
 
 	@Test

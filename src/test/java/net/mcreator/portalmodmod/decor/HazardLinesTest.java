@@ -16,7 +16,7 @@ import net.minecraftforge.fml.loading.StandInLauncher;
 
 import org.junit.jupiter.api.Test;
 
-/** J98: the hazard-lines entity; its egg lays it in the cell, it stays put, only the void or a creative player's hit removes it. */
+/** The hazard-lines entity; its egg lays it in the cell, it stays put, only the void or a creative player's hit removes it. */
 class HazardLinesTest {
 
 	private static List<HazardLinesEntityEntity> lines(Game game) {

@@ -27,7 +27,7 @@ import net.minecraftforge.fml.loading.StandInLauncher;
 
 import org.junit.jupiter.api.Test;
 
-/** Info signs, issue 8 (J55–J58, J75): placing in a quadrant, the picker for a held or a placed sign, and the server's reface. */
+/** Info signs: placing in a quadrant, the picker for a held or a placed sign, and the server's reface. */
 class InfoSignTest {
 	private static final int KEY_ESCAPE = 256;
 

@@ -19,7 +19,7 @@ import net.minecraftforge.fml.loading.StandInLauncher;
 
 import org.junit.jupiter.api.Test;
 
-/** J96: plain and turned decoration; a sample of each family placed, turned to the player, shaped by its facing. */
+/** Plain and turned decoration; a sample of each family placed, turned to the player, shaped by its facing. */
 class PlainDecorTest {
 
 	private static AxisAlignedBB bounds(Game game, BlockPos pos) {

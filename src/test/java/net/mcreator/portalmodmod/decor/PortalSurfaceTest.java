@@ -20,7 +20,7 @@ import net.portalmod.common.sorted.portal.PortalEntity;
 
 import org.junit.jupiter.api.Test;
 
-/** J94: blocks that take portals on part of their faces are placed facing the player; a shot meets only their portalable faces. */
+/** Blocks that take portals on part of their faces are placed facing the player; a shot meets only their portalable faces. */
 class PortalSurfaceTest {
 
 	private static void stack(Game game, String block, BlockPos low) {

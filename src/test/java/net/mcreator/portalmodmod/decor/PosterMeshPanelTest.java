@@ -20,7 +20,7 @@ import net.minecraftforge.fml.loading.StandInLauncher;
 
 import org.junit.jupiter.api.Test;
 
-/** J95: the two-cell poster, the wire mesh mirrored by position, the exterior panel with its lamp. */
+/** The two-cell poster, the wire mesh mirrored by position, the exterior panel with its lamp. */
 class PosterMeshPanelTest {
 
 	@Test

@@ -23,7 +23,7 @@ import net.minecraftforge.fml.loading.StandInLauncher;
 
 import org.junit.jupiter.api.Test;
 
-/** J97: the Citranium soda machine; placed as a pair, lit when used, swapped by the wrench, vending on redstone, broken as a pair. */
+/** The Citranium soda machine; placed as a pair, lit when used, swapped by the wrench, vending on redstone, broken as a pair. */
 class SodaMachineTest {
 
 	@Test

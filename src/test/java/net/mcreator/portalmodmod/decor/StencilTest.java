@@ -18,7 +18,7 @@ import net.minecraftforge.fml.loading.StandInLauncher;
 
 import org.junit.jupiter.api.Test;
 
-/** J89: stencils; the wrench steps through the letters, two dyes swap B and BETER, and a spelled slur is censored. */
+/** Stencils; the wrench steps through the letters, two dyes swap B and BETER, and a spelled slur is censored. */
 class StencilTest {
 
 	private static void place(Game game, String stencil, BlockPos pos) {

@@ -21,7 +21,7 @@ import net.minecraftforge.fml.loading.StandInLauncher;
 
 import org.junit.jupiter.api.Test;
 
-/** J87: vents join their neighbours, the wrench sets grilles and severs sides, old vents become vents. */
+/** Vents join their neighbours, the wrench sets grilles and severs sides, old vents become vents. */
 class VentTest {
 
 	@Test

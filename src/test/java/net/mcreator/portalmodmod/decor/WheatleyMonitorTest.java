@@ -16,7 +16,7 @@ import net.minecraftforge.fml.loading.StandInLauncher;
 
 import org.junit.jupiter.api.Test;
 
-/** J92: the Wheatley monitor places its bottom half, breaks when walked into, and goes as a pair. */
+/** The Wheatley monitor places its bottom half, breaks when walked into, and goes as a pair. */
 class WheatleyMonitorTest {
 
 	@Test

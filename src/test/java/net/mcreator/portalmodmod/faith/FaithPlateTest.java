@@ -33,7 +33,7 @@ import net.portalmod.common.sorted.faithplate.FaithPlateParabola;
 
 import org.junit.jupiter.api.Test;
 
-/** The faith-plate panel (J27–J31, J74): its editor, aiming it with the wrench, its target and its throw. */
+/** The faith-plate panel: its editor, aiming it with the wrench, its target and its throw. */
 class FaithPlateTest {
 	private static final String SELECT = "gui.portalmod_mod.panel_faith_plate.select";
 	/** A stone block three blocks east of the plate the player places; its top is level with the plate's. */

@@ -29,7 +29,7 @@ import net.minecraftforge.fml.loading.StandInLauncher;
 
 import org.junit.jupiter.api.Test;
 
-/** The panel linkage indicator (J32–J37): marking panels, linking them, driving, reversing, silencing, outlining. */
+/** The panel linkage indicator: marking panels, linking them, driving, reversing, silencing, outlining. */
 class LinkageTest {
 	private static final String INDICATOR = "portalmod_mod:panel_linkage_indicator";
 	private static final String ACTIVATE = "portalmod:block.antline_indicator.activate";

@@ -14,7 +14,7 @@ import net.minecraftforge.fml.loading.StandInLauncher;
 
 import org.junit.jupiter.api.Test;
 
-/** J26: the old redstone panels swap between their open and closed blocks. */
+/** The old redstone panels swap between their open and closed blocks. */
 class LegacyPanelTest {
 
 	@Test

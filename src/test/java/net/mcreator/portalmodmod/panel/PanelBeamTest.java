@@ -17,7 +17,7 @@ import net.portalmod.common.sorted.platform.PlatformBeamBlock;
 
 import org.junit.jupiter.api.Test;
 
-/** J23: fitting a platform beam into a panel. */
+/** Fitting a platform beam into a panel. */
 class PanelBeamTest {
 
 	@Test

@@ -29,7 +29,7 @@ import net.minecraftforge.fml.loading.StandInLauncher;
 
 import org.junit.jupiter.api.Test;
 
-/** J22 and J73: the animation editor's choices reach the server as one PanelAnimationModeMessage. */
+/** The animation editor's choices reach the server as one PanelAnimationModeMessage. */
 class PanelEditorTest {
 	private static final String KEY = "gui.portalmod_mod.panel_lunecast.animation.";
 

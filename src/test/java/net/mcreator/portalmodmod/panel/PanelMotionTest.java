@@ -17,7 +17,7 @@ import net.minecraftforge.fml.loading.StandInLauncher;
 
 import org.junit.jupiter.api.Test;
 
-/** J16 and J17: the extending plate carries what stands on it, and far plates stand on invisible supports. */
+/** The extending plate carries what stands on it, and far plates stand on invisible supports. */
 class PanelMotionTest {
 	/** Mode list entries of the one-screen panel's editor. */
 	private static final int EXTEND = 2, EXTEND_2 = 3, CLOSE = 1;

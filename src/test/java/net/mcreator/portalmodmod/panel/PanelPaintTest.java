@@ -25,7 +25,7 @@ import net.minecraftforge.fml.loading.StandInLauncher;
 
 import org.junit.jupiter.api.Test;
 
-/** J18 and J19: painting a panel's screen and its housing with a held block. */
+/** Painting a panel's screen and its housing with a held block. */
 class PanelPaintTest {
 
 	@Test

@@ -22,7 +22,7 @@ import net.minecraftforge.fml.loading.StandInLauncher;
 
 import org.junit.jupiter.api.Test;
 
-/** J14: placing animated panels. */
+/** Placing animated panels. */
 class PanelPlacementTest {
 
 	@Test

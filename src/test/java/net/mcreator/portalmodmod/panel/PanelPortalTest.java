@@ -21,7 +21,7 @@ import net.portalmod.common.sorted.portalgun.PortalGunCrosshairRenderer;
 import org.junit.jupiter.api.Test;
 
 /**
- * J25 through the host's portal mixins: a panel's portalability is decided per hit (isPortalableAt), so the
+ * Through the host's portal mixins, a panel's portalability is decided per hit (isPortalableAt), so the
  * gun's crosshair and a shot find a portal surface on a panel whose screen is lunecast, and none on a plain one.
  */
 class PanelPortalTest {

@@ -20,7 +20,7 @@ import net.minecraftforge.fml.loading.StandInLauncher;
 
 import org.junit.jupiter.api.Test;
 
-/** J24: the tape measure cycles a screen's face and groups screens into double and quad pictures. */
+/** The tape measure cycles a screen's face and groups screens into double and quad pictures. */
 class PanelTapeMeasureTest {
 	private static final String TAPE = "portalmod_mod:tape_measure";
 

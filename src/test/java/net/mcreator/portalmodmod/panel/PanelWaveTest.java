@@ -19,7 +19,7 @@ import net.portalmod.core.init.BlockInit;
 
 import org.junit.jupiter.api.Test;
 
-/** J15: redstone and neighbour waves extend and retract panels. */
+/** Redstone and neighbour waves extend and retract panels. */
 class PanelWaveTest {
 	private static final String WAVE = "gui.portalmod_mod.panel_lunecast.animation.wave";
 	private static final String APPLY = "gui.portalmod_mod.panel_lunecast.animation.apply";

@@ -20,7 +20,7 @@ import net.minecraftforge.fml.loading.StandInLauncher;
 
 import org.junit.jupiter.api.Test;
 
-/** J20 and J21: the wrench on a panel screen opens its animation editor, or turns the screen when sneaking. */
+/** The wrench on a panel screen opens its animation editor, or turns the screen when sneaking. */
 class PanelWrenchTest {
 	private static final String WRENCH_SOUND = "portalmod:item.wrench.use";
 

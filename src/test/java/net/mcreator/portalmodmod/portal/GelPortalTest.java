@@ -21,7 +21,7 @@ import net.portalmod.common.sorted.portalgun.PortalGunCrosshairRenderer;
 
 import org.junit.jupiter.api.Test;
 
-/** J93: conversion gel makes the face it coats take portals; reverse conversion gel does not. */
+/** Conversion gel makes the face it coats take portals; reverse conversion gel does not. */
 class GelPortalTest {
 
 	@Test

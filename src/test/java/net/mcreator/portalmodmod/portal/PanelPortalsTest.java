@@ -30,7 +30,7 @@ import net.minecraftforge.fml.loading.StandInLauncher;
 import org.junit.jupiter.api.Test;
 
 /**
- * J84, J25 and J17: portals on panel plates and painted coverings close when what holds them changes, and stand off them a
+ * Portals on panel plates and painted coverings close when what holds them changes, and stand off them a
  * little farther; a ramp opens where its portal is crossed.
  */
 class PanelPortalsTest {

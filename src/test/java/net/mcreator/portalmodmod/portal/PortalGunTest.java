@@ -26,7 +26,7 @@ import net.portalmod.common.sorted.portalgun.PortalGunCrosshairRenderer;
 
 import org.junit.jupiter.api.Test;
 
-/** J83: the gun's shot meets a deployed plate before anything behind it and passes through a platform's wire mesh. */
+/** The gun's shot meets a deployed plate before anything behind it and passes through a platform's wire mesh. */
 class PortalGunTest {
 
 	@Test

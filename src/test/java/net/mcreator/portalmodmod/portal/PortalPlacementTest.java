@@ -45,8 +45,8 @@ import org.lex.apertureprops.util.PaintedDrywallPortalSupport;
 import org.junit.jupiter.api.Test;
 
 /**
- * J82, J94 and J86: where the gun's shot leaves a portal on panels, ramps, coverings, boards and blocks portalable in part;
- * J54: the footing under a board that holds a portal.
+ * Where the gun's shot leaves a portal on panels, ramps, coverings, boards and blocks portalable in part;
+ * and the footing under a board that holds a portal.
  */
 class PortalPlacementTest {
 

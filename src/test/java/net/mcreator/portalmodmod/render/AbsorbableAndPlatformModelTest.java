@@ -21,7 +21,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 import org.junit.jupiter.api.Test;
 
-/** J46 and J51: the wrapped absorbable models and the assembled platform models, as the chunk layers draw them. */
+/** The wrapped absorbable models and the assembled platform models, as the chunk layers draw them. */
 class AbsorbableAndPlatformModelTest {
 	private static final RenderType CUTOUT = RenderType.func_228643_e_();
 

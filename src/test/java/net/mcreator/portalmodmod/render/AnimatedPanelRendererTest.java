@@ -21,7 +21,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 import org.junit.jupiter.api.Test;
 
-/** J99: the animated panel renderer draws the GeckoLib body, the screen on the plate, and follows the clip. */
+/** The animated panel renderer draws the GeckoLib body, the screen on the plate, and follows the clip. */
 class AnimatedPanelRendererTest {
 	private static final BlockPos PANEL = new BlockPos(1, 64, 0);
 

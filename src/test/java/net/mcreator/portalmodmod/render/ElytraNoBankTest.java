@@ -10,7 +10,7 @@ import net.minecraftforge.fml.loading.StandInLauncher;
 
 import org.junit.jupiter.api.Test;
 
-/** J107: a player gliding with an elytra is laid along the look but never banked into a turn. */
+/** A player gliding with an elytra is laid along the look but never banked into a turn. */
 class ElytraNoBankTest {
 
 	@Test

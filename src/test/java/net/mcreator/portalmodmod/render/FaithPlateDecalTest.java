@@ -22,7 +22,7 @@ import net.portalmod.common.sorted.faithplate.FaithPlateTileEntity;
 import org.junit.jupiter.api.Test;
 
 /**
- * J85: the extended mod's own faith plate, aimed with its wrench at a panel plate: the aim snaps onto
+ * The extended mod's own faith plate, aimed with its wrench at a panel plate: the aim snaps onto
  * the plate, the plate keeps a PanelTarget anchor and its target follows the panel, and the target
  * decal is drawn flush on the plate.
  */

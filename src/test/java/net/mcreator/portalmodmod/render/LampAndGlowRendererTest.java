@@ -18,7 +18,7 @@ import net.minecraftforge.fml.loading.StandInLauncher;
 
 import org.junit.jupiter.api.Test;
 
-/** J100: the exterior panel's lamp texel and the soda machine's emission sheet are drawn again full-bright. */
+/** The exterior panel's lamp texel and the soda machine's emission sheet are drawn again full-bright. */
 class LampAndGlowRendererTest {
 	private static final int FULL_BRIGHT = 0xF000F0;
 

@@ -19,7 +19,7 @@ import net.minecraftforge.fml.loading.StandInLauncher;
 import org.junit.jupiter.api.Test;
 
 /**
- * J105 (issue 5): the video settings' loading-screen option, which VideoSettingsScreenMixin appends to the options
+ * The video settings' loading-screen option, which VideoSettingsScreenMixin appends to the options
  * the screen's init adds, flips the client config's custom_loading_screen.
  */
 class LoadingScreenOptionTest {

@@ -21,7 +21,7 @@ import net.minecraftforge.fml.loading.StandInLauncher;
 import org.junit.jupiter.api.Test;
 
 /**
- * J105: while resources reload (F3+T) the loading overlay shows the mod's video in place of the game's
+ * While resources reload (F3+T) the loading overlay shows the mod's video in place of the game's
  * own overlay when custom_loading_screen is on, and hands over and goes away on the game's timing.
  */
 class LoadingScreenTest {

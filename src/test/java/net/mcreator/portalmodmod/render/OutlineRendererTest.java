@@ -16,7 +16,7 @@ import net.minecraftforge.fml.loading.StandInLauncher;
 
 import org.junit.jupiter.api.Test;
 
-/** J101 and J53: the block highlight of panels and leaning boards replaces the game's cube outline. */
+/** The block highlight of panels and leaning boards replaces the game's cube outline. */
 class OutlineRendererTest {
 
 	private static List<double[]> outlineLookingAt(Game game, Vector3d point) {

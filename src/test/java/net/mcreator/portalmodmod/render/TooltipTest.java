@@ -22,7 +22,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 import org.junit.jupiter.api.Test;
 
-/** J106: the tooltip lines the mod adds when a stack is hovered. */
+/** The tooltip lines the mod adds when a stack is hovered. */
 class TooltipTest {
 
 	/** The translation keys of the lines after the name, as the hovered stack builds them. */

@@ -27,7 +27,7 @@ import net.portalmod.core.init.ItemInit;
 import org.junit.jupiter.api.Test;
 
 /**
- * J102: the gel and the cargo a grate's window sets are drawn along its tube after the world, and the
+ * The gel and the cargo a grate's window sets are drawn along its tube after the world, and the
  * tube's glass halves queued for the chunk-glass pass are drawn and let go every frame.
  */
 class TubeGelRenderTest {

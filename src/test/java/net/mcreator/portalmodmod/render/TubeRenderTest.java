@@ -30,7 +30,7 @@ import net.minecraftforge.fml.loading.StandInLauncher;
 
 import org.junit.jupiter.api.Test;
 
-/** J102–J104: the tube body bent along its curve, the split mouth models, the vents' particles and the tube profiler. */
+/** The tube body bent along its curve, the split mouth models, the vents' particles and the tube profiler. */
 class TubeRenderTest {
 
 	@Test

@@ -22,7 +22,7 @@ import net.portalmod.core.init.ItemInit;
 
 import org.junit.jupiter.api.Test;
 
-/** J64: the intake's air pulls things in and swallows them, the exhaust's blows them out, even through portals. */
+/** The intake's air pulls things in and swallows them, the exhaust's blows them out, even through portals. */
 class AirflowTest {
 
 	@Test

@@ -18,7 +18,7 @@ import net.portalmod.core.init.ItemInit;
 
 import org.junit.jupiter.api.Test;
 
-/** J67 and project issue 5: the client moves its own player: the intake's shove, the ride, the camera. */
+/** The client moves its own player: the intake's shove, the ride, the camera. */
 class ClientRideTest {
 
 	@Test

@@ -27,7 +27,7 @@ import net.portalmod.core.init.ItemInit;
 import org.junit.jupiter.api.Test;
 
 /**
- * J61: the linker takes every click on a cube dropper, and links a marked grate to the top of the dropper's upper
+ * The linker takes every click on a cube dropper, and links a marked grate to the top of the dropper's upper
  * half, the tube end CubeDropperTileEntityMixin gives the dropper. The link clears the dropper for the tube (its own
  * cube fizzles, its hatch shuts) and turns the marked exhaust grate into the intake; its side takes no tube, and
  * sneaking unlinks.

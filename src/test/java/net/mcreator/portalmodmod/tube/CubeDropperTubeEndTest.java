@@ -29,7 +29,7 @@ import net.portalmod.core.init.ItemInit;
 import org.junit.jupiter.api.Test;
 
 /**
- * J71: a cube dropper linked to a tube (CubeDropperTileEntityMixin) keeps one cube alive by spawning it at the run's
+ * A cube dropper linked to a tube (CubeDropperTileEntityMixin) keeps one cube alive by spawning it at the run's
  * intake and sending it down the tube to itself; its mouth opens a while after each arrival.
  */
 class CubeDropperTubeEndTest {

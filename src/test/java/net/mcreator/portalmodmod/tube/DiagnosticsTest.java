@@ -12,7 +12,7 @@ import net.minecraftforge.fml.loading.StandInLauncher;
 
 import org.junit.jupiter.api.Test;
 
-/** J70: sneaking with the tape measure on a tube turns its chat reports on and off. */
+/** Sneaking with the tape measure on a tube turns its chat reports on and off. */
 class DiagnosticsTest {
 
 	@Test

@@ -28,7 +28,7 @@ import net.portalmod.core.init.ItemInit;
 
 import org.junit.jupiter.api.Test;
 
-/** J76, J78, J79: the grate window's controls send their settings, which land on the run's intake. */
+/** The grate window's controls send their settings, which land on the run's intake. */
 class GrateConfigTest {
 
 	@Test

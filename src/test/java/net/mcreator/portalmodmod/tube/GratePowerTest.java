@@ -17,7 +17,7 @@ import net.portalmod.core.init.ItemInit;
 
 import org.junit.jupiter.api.Test;
 
-/** J63: redstone next to any cell of a grate powers it; the activation mode decides whether that runs the tube. */
+/** Redstone next to any cell of a grate powers it; the activation mode decides whether that runs the tube. */
 class GratePowerTest {
 
 	@Test

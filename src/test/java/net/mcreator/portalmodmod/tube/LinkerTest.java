@@ -19,7 +19,7 @@ import net.minecraftforge.fml.loading.StandInLauncher;
 
 import org.junit.jupiter.api.Test;
 
-/** J60: the linker marks one end's side, then links a second end to it. */
+/** The linker marks one end's side, then links a second end to it. */
 class LinkerTest {
 
 	@Test

@@ -21,7 +21,7 @@ import net.portalmod.core.init.ItemInit;
 import org.junit.jupiter.api.Test;
 
 /**
- * J67, the pose: as the game draws a rider (VacuumTubeRotationMixin, VacuumTubeElytraRotationMixin →
+ * The pose: as the game draws a rider (VacuumTubeRotationMixin, VacuumTubeElytraRotationMixin →
  * TubePassengerPose, CubeRolling), its body lies along the tube around the middle of the bore, and cubes and turrets
  * tumble when the intake lets them. Read back from the frame's vertices: the extended mod's cube and turret are
  * drawn as one box each (0.875 cube; 0.75 wide, 1.5 tall), the player as a torso (0.5 wide, 0.75 tall, 0.25 deep).

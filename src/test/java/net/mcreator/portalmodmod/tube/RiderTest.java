@@ -20,7 +20,7 @@ import net.minecraftforge.fml.network.simple.SimpleChannel;
 
 import org.junit.jupiter.api.Test;
 
-/** J66: a rider is shrunk, is not hurt by the tube's own doing, cannot build, and a teleport takes it out. */
+/** A rider is shrunk, is not hurt by the tube's own doing, cannot build, and a teleport takes it out. */
 class RiderTest {
 
 	@Test

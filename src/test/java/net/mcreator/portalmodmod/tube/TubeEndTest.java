@@ -22,7 +22,7 @@ import net.minecraftforge.fml.loading.StandInLauncher;
 
 import org.junit.jupiter.api.Test;
 
-/** J59: a tube end takes a 2x2 footprint, hub plus three corner parts, and goes as a whole. */
+/** A tube end takes a 2x2 footprint, hub plus three corner parts, and goes as a whole. */
 class TubeEndTest {
 
 	@Test

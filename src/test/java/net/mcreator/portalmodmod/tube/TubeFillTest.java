@@ -16,7 +16,7 @@ import net.portalmod.core.init.ItemInit;
 
 import org.junit.jupiter.api.Test;
 
-/** J62: the tube's cells hold its wall, and whatever stands in its bore is put on the run. */
+/** The tube's cells hold its wall, and whatever stands in its bore is put on the run. */
 class TubeFillTest {
 
 	@Test

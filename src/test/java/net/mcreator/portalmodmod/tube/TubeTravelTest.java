@@ -15,7 +15,7 @@ import net.minecraftforge.fml.network.simple.SimpleChannel;
 
 import org.junit.jupiter.api.Test;
 
-/** J65: the server carries whatever the intake swallows along the tube and puts it out of the exhaust. */
+/** The server carries whatever the intake swallows along the tube and puts it out of the exhaust. */
 class TubeTravelTest {
 
 	@Test

@@ -20,7 +20,7 @@ import net.portalmod.core.init.ItemInit;
 import org.junit.jupiter.api.Test;
 
 /**
- * J72: a turret swallowed by a tube starts dying (TurretDeath, TurretDeathMixin): its brain is off, it fires every 8
+ * A turret swallowed by a tube starts dying (TurretDeath, TurretDeathMixin): its brain is off, it fires every 8
  * ticks for 100 ticks and is then dead; the client, told by TurretDeathMessage, twitches it and throws sparks.
  */
 class TurretDeathTest {

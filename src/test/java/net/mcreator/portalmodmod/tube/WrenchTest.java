@@ -21,7 +21,7 @@ import net.portalmod.core.init.ItemInit;
 
 import org.junit.jupiter.api.Test;
 
-/** J68, J69, J77, J80: the wrench opens a grate's settings window or a node's handle window. */
+/** The wrench opens a grate's settings window or a node's handle window. */
 class WrenchTest {
 
 	@Test
