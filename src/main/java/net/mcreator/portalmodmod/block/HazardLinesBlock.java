@@ -1,7 +1,7 @@
 package net.mcreator.portalmodmod.block;
 
 import net.mcreator.portalmodmod.init.PortalmodModModBlocks;
-import net.mcreator.portalmodmod.procedures.EEEEEEEEEEEProcedure;
+import net.mcreator.portalmodmod.procedures.HazardLinesSwapProcedure;
 import net.minecraft.block.AbstractBlock;
 import net.minecraft.block.Block;
 import net.minecraft.block.BlockState;
@@ -93,7 +93,7 @@ public class HazardLinesBlock extends Block {
 	@Override
 	public ActionResultType func_225533_a_(BlockState blockstate, World world, BlockPos pos, PlayerEntity entity, Hand hand, BlockRayTraceResult hit) {
 		super.func_225533_a_(blockstate, world, pos, entity, hand, hit);
-		EEEEEEEEEEEProcedure.execute(world, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p(), entity);
+		HazardLinesSwapProcedure.execute(world, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p(), entity);
 		return ActionResultType.SUCCESS;
 	}
 }

@@ -19,7 +19,7 @@ import net.minecraft.world.IWorld;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.registries.ForgeRegistries;
 
-public class EEEEEEEEEEEProcedure {
+public class HazardLinesSwapProcedure {
 	public static void execute(IWorld world, double x, double y, double z, Entity entity) {
 		if (entity == null)
 			return;

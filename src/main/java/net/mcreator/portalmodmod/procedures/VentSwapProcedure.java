@@ -25,7 +25,7 @@ import net.minecraftforge.registries.ForgeRegistries;
  * given position with another vent block and keeps every block-state property the two blocks share
  * by name.
  */
-public class VENTINGSUSProcedure {
+public class VentSwapProcedure {
 
 	/**
 	 * Runs once per use. x, y, z give the block position (floored) and the sound origin. The
