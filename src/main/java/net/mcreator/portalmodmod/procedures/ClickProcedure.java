@@ -41,13 +41,13 @@ public class ClickProcedure {
 				&& world.func_180495_p(new BlockPos(x, y - 1, z + 1)).func_177230_c() != new Object() {
 					// Returns the block at this position when it is a member of the named tag,
 					// else null, so every member of the tag is excluded on every call.
-					public Block getRandomBlock(ResourceLocation name) {
+					public Block getTaggedBlock(ResourceLocation name) {
 						ITag<Block> _tag = BlockTags.func_199896_a().func_241834_b(name);
 						// An empty or unknown tag has no members, so null is compared in that case.
 						Block _blk = world.func_180495_p(new BlockPos(x, y - 1, z + 1)).func_177230_c();
 						return _tag.func_230235_a_(_blk) ? _blk : null;
 					}
-				}.getRandomBlock(new ResourceLocation("minecraft:buttons"))
+				}.getTaggedBlock(new ResourceLocation("minecraft:buttons"))
 				&& world.func_180495_p(new BlockPos(x, y - 1, z + 1)).func_177230_c() != Blocks.field_150442_at
 				&& world.func_180495_p(new BlockPos(x, y - 1, z - 1)).func_177230_c() != Blocks.field_150488_af
 				&& world.func_180495_p(new BlockPos(x, y - 1, z - 1)).func_177230_c() != Blocks.field_196633_cV
@@ -64,12 +64,12 @@ public class ClickProcedure {
 				&& world.func_180495_p(new BlockPos(x, y - 1, z - 1)).func_177230_c() != Blocks.field_150319_E
 				&& world.func_180495_p(new BlockPos(x, y - 1, z - 1)).func_177230_c() != new Object() {
 					// Same tag check as above, made again for the (x, y-1, z-1) position.
-					public Block getRandomBlock(ResourceLocation name) {
+					public Block getTaggedBlock(ResourceLocation name) {
 						ITag<Block> _tag = BlockTags.func_199896_a().func_241834_b(name);
 						Block _blk = world.func_180495_p(new BlockPos(x, y - 1, z - 1)).func_177230_c();
 						return _tag.func_230235_a_(_blk) ? _blk : null;
 					}
-				}.getRandomBlock(new ResourceLocation("minecraft:buttons"))
+				}.getTaggedBlock(new ResourceLocation("minecraft:buttons"))
 				&& world.func_180495_p(new BlockPos(x, y - 1, z - 1)).func_177230_c() != Blocks.field_150442_at
 				&& world.func_180495_p(new BlockPos(x + 1, y - 1, z)).func_177230_c() != Blocks.field_150488_af
 				&& world.func_180495_p(new BlockPos(x + 1, y - 1, z)).func_177230_c() != Blocks.field_196633_cV
@@ -86,12 +86,12 @@ public class ClickProcedure {
 				&& world.func_180495_p(new BlockPos(x + 1, y - 1, z)).func_177230_c() != Blocks.field_150319_E
 				&& world.func_180495_p(new BlockPos(x + 1, y - 1, z)).func_177230_c() != new Object() {
 					// Same tag check, made again for the (x+1, y-1, z) position.
-					public Block getRandomBlock(ResourceLocation name) {
+					public Block getTaggedBlock(ResourceLocation name) {
 						ITag<Block> _tag = BlockTags.func_199896_a().func_241834_b(name);
 						Block _blk = world.func_180495_p(new BlockPos(x + 1, y - 1, z)).func_177230_c();
 						return _tag.func_230235_a_(_blk) ? _blk : null;
 					}
-				}.getRandomBlock(new ResourceLocation("minecraft:buttons"))
+				}.getTaggedBlock(new ResourceLocation("minecraft:buttons"))
 				&& world.func_180495_p(new BlockPos(x + 1, y - 1, z)).func_177230_c() != Blocks.field_150442_at
 				&& world.func_180495_p(new BlockPos(x - 1, y - 1, z)).func_177230_c() != Blocks.field_150488_af
 				&& world.func_180495_p(new BlockPos(x - 1, y - 1, z)).func_177230_c() != Blocks.field_196633_cV
@@ -108,12 +108,12 @@ public class ClickProcedure {
 				&& world.func_180495_p(new BlockPos(x - 1, y - 1, z)).func_177230_c() != Blocks.field_150319_E
 				&& world.func_180495_p(new BlockPos(x - 1, y - 1, z)).func_177230_c() != new Object() {
 					// Same tag check, made again for the (x-1, y-1, z) position.
-					public Block getRandomBlock(ResourceLocation name) {
+					public Block getTaggedBlock(ResourceLocation name) {
 						ITag<Block> _tag = BlockTags.func_199896_a().func_241834_b(name);
 						Block _blk = world.func_180495_p(new BlockPos(x - 1, y - 1, z)).func_177230_c();
 						return _tag.func_230235_a_(_blk) ? _blk : null;
 					}
-				}.getRandomBlock(new ResourceLocation("minecraft:buttons"))
+				}.getTaggedBlock(new ResourceLocation("minecraft:buttons"))
 				&& world.func_180495_p(new BlockPos(x - 1, y - 1, z)).func_177230_c() != Blocks.field_150442_at
 				&& world.func_180495_p(new BlockPos(x, y - 2, z)).func_177230_c() != Blocks.field_150488_af
 				&& world.func_180495_p(new BlockPos(x, y - 2, z)).func_177230_c() != Blocks.field_196633_cV
@@ -130,12 +130,12 @@ public class ClickProcedure {
 				&& world.func_180495_p(new BlockPos(x, y - 2, z)).func_177230_c() != Blocks.field_150319_E
 				&& world.func_180495_p(new BlockPos(x, y - 2, z)).func_177230_c() != new Object() {
 					// Same tag check, made again for the (x, y-2, z) position.
-					public Block getRandomBlock(ResourceLocation name) {
+					public Block getTaggedBlock(ResourceLocation name) {
 						ITag<Block> _tag = BlockTags.func_199896_a().func_241834_b(name);
 						Block _blk = world.func_180495_p(new BlockPos(x, y - 2, z)).func_177230_c();
 						return _tag.func_230235_a_(_blk) ? _blk : null;
 					}
-				}.getRandomBlock(new ResourceLocation("minecraft:buttons"))
+				}.getTaggedBlock(new ResourceLocation("minecraft:buttons"))
 				&& world.func_180495_p(new BlockPos(x, y - 2, z)).func_177230_c() != Blocks.field_150442_at) {
 			// Swap the machine top for its powered variant, carrying over matching block state properties
 			if ((world.func_180495_p(new BlockPos(x, y, z)).func_177230_c() == PortalmodModModBlocks.CITRAINIUM_MACHINE_TOP.get())) {
