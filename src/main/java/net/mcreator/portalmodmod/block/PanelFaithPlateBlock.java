@@ -17,8 +17,8 @@ import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
 
 /**
- * A panel variant that cannot be painted or hold portals on its plate, and has
- * neither an outline nor a collision shape.
+ * A panel variant that cannot be painted or hold portals on its plate, and whose
+ * outline and collision shape stay the housing's full cube while its plate moves.
  */
 public class PanelFaithPlateBlock extends PanelBlock {
 
@@ -40,13 +40,13 @@ public class PanelFaithPlateBlock extends PanelBlock {
 
 	@Override
 	public VoxelShape func_220053_a(BlockState state, IBlockReader world, BlockPos pos, ISelectionContext context) {
-		// An empty outline makes the block unselectable.
+		// The housing's cube stays selectable, so the wrench can open the editor.
 		return VoxelShapes.func_197868_b();
 	}
 
 	@Override
 	public VoxelShape func_220071_b(BlockState state, IBlockReader world, BlockPos pos, ISelectionContext context) {
-		// Entities pass through it.
+		// Entities stand on the housing's cube, where the plate's trigger is.
 		return VoxelShapes.func_197868_b();
 	}
 
@@ -60,7 +60,7 @@ public class PanelFaithPlateBlock extends PanelBlock {
 	@Override
 	protected List<PortalSurface> portalSurfaces(BlockState state, BlockPos panelPos, AnimatedPanelTileEntity panel) {
 		boolean extended = state.func_177229_b(EXTENDED);
-		// A single empty-shaped surface on the panel's face, only while the current pose is housed
+		// A single full-cube surface on the panel's face, only while the current pose is housed
 		if (panel.getAnimationMode().getPose(extended).isHoused())
 			return Collections.singletonList(
 					new PortalSurface(panelPos, panelPos, state.func_177229_b(FACING), VoxelShapes.func_197868_b()));
