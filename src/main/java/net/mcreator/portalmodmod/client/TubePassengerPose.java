@@ -54,7 +54,8 @@ public final class TubePassengerPose {
 		} else if (ClientTubeTravel.rollsTurrets(entity) && CubeRolling.isTurret(entity)) {
 			CubeRolling.apply(stack, entity.func_145782_y(), entity.field_70173_aa + partialTicks, ClientTubeTravel.turretRollViolenceOf(entity));
 		}
-		// Undoes the pivot shift, using half of the entity type's height.
+		// Centres the model on the pivot. The model keeps its type's height while the travelling
+		// box is shrunk, so half the type's height is used here.
 		stack.func_227861_a_(0.0, -entity.func_200600_R().func_220344_i() / 2.0, 0.0);
 	}
 }
