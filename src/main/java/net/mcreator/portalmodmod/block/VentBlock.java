@@ -1,6 +1,7 @@
 package net.mcreator.portalmodmod.block;
 
 import java.util.List;
+import java.util.function.UnaryOperator;
 
 import net.mcreator.portalmodmod.event.PanelWrenchHandler;
 import net.mcreator.portalmodmod.init.PortalmodModModBlocks;
@@ -515,20 +516,20 @@ public class VentBlock extends Block {
 	}
 
 	public BlockState func_185499_a(BlockState state, Rotation rot){
-		BlockState out = state.func_206870_a(MOUNT, rot.func_185831_a(state.func_177229_b(MOUNT)));
-		for(Direction side : Direction.values()){
-			// Each side's flag moves to its rotated side, so the flags stay attached to the same
-			// physical neighbours after rotation.
-			out = out.func_206870_a(SIDES[rot.func_185831_a(side).ordinal()], state.func_177229_b(SIDES[side.ordinal()]));
-		}
-		return out;
+		return turned(state, rot::func_185831_a);
 	}
 
 	public BlockState func_185471_a(BlockState state, Mirror mirror){
-		// The mirror is applied to the mount and to every side flag.
-		BlockState out = state.func_206870_a(MOUNT, mirror.func_185803_b(state.func_177229_b(MOUNT)));
+		return turned(state, mirror::func_185803_b);
+	}
+
+	/** The state with its mount and every side flag moved the way {@code turn} moves a direction. */
+	private static BlockState turned(BlockState state, UnaryOperator<Direction> turn){
+		BlockState out = state.func_206870_a(MOUNT, turn.apply(state.func_177229_b(MOUNT)));
 		for(Direction side : Direction.values()){
-			out = out.func_206870_a(SIDES[mirror.func_185803_b(side).ordinal()], state.func_177229_b(SIDES[side.ordinal()]));
+			// Each side's flag moves to its turned side, so the flags stay attached to the same
+			// physical neighbours.
+			out = out.func_206870_a(SIDES[turn.apply(side).ordinal()], state.func_177229_b(SIDES[side.ordinal()]));
 		}
 		return out;
 	}
