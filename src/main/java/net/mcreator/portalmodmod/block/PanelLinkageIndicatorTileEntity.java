@@ -48,6 +48,7 @@ public class PanelLinkageIndicatorTileEntity extends TileEntity {
 		// panel entries.
 		if (field_145850_b != null && !field_145850_b.field_72995_K)
 			PanelLinks.unlink(field_145850_b, field_174879_c, panels);
+		Set<BlockPos> dropped = new LinkedHashSet<>(panels);
 		panels.clear();
 		for (BlockPos panel : markedPanels)
 			panels.add(panel.func_185334_h());
@@ -55,6 +56,12 @@ public class PanelLinkageIndicatorTileEntity extends TileEntity {
 		if (field_145850_b != null && !field_145850_b.field_72995_K) {
 			PanelLinks.link(field_145850_b, field_174879_c, panels);
 			PanelLinkageIndicatorBlock.notifyLinkedPanels(field_145850_b, field_174879_c);
+			// Panels left out of the new set are told as well, so one this indicator held on
+			// recomputes its power without it.
+			dropped.removeAll(panels);
+			for (BlockPos panel : dropped)
+				if (field_145850_b.func_175667_e(panel) && field_145850_b.func_180495_p(panel).func_177230_c() instanceof AnimatedPanelBlock)
+					field_145850_b.func_190524_a(panel, func_195044_w().func_177230_c(), field_174879_c);
 		}
 	}
 

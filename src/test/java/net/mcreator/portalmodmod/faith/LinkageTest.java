@@ -170,6 +170,19 @@ class LinkageTest {
 	}
 
 	@Test
+	void relinkingADrivingIndicatorReleasesTheDroppedPanel() {
+		Game game = panels();
+		PanelLinkageIndicatorTileEntity indicator = link(game);
+		game.setBlock(SPOT.func_177982_a(-1, 0, 0), Blocks.field_150451_bX.func_176223_P());
+		game.tick(10);
+		assertTrue(extended(game, TALL));
+		indicator.setPanels(Arrays.asList(PANEL));
+		game.tick(10);
+		assertTrue(extended(game, PANEL));
+		assertFalse(extended(game, TALL));
+	}
+
+	@Test
 	void sneakingWrenchReversesAnIndicator() {
 		Game game = panels();
 		link(game);
